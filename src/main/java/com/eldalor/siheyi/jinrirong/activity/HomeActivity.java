@@ -60,9 +60,7 @@ public class HomeActivity extends BaseActivity {
                         mVpFragment.setCurrentItem(0, false);
                         break;
                     case R.id.rb_3_home:
-                        // This asks for page index 2, but only two pages (0 and 1) are added
-                        // above.
-                        mVpFragment.setCurrentItem(2, false);
+                        mVpFragment.setCurrentItem(1, false);
                         break;
                 }
             }

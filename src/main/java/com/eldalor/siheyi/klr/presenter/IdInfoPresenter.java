@@ -5,6 +5,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.eldalor.siheyi.common.base.BasePresenter;
 import com.eldalor.siheyi.common.utils.UploadUtils;
+import com.eldalor.siheyi.jinrirong.config.RetrofitHelper;
 import com.eldalor.siheyi.klr.bean.FaceBean;
 import com.eldalor.siheyi.klr.bean.IdBean;
 import com.eldalor.siheyi.klr.view.IdInfoView;
@@ -34,7 +35,7 @@ public class IdInfoPresenter extends BasePresenter<IdInfoView> {
             @Override
             public void run() {
                 //接口地址
-                String RequestURL = "https://server.example/api.php/Upload/Upload/UplodeIdcard";
+                String RequestURL = RetrofitHelper.getBaseUrl() + "api.php/Upload/Upload/UplodeIdcard";
                 //参数
                 Map<String, String> params = new HashMap<>();
                 params.put("token", token);
@@ -85,7 +86,7 @@ public class IdInfoPresenter extends BasePresenter<IdInfoView> {
             @Override
             public void run() {
                 //接口地址
-                String RequestURL = "https://server.example/api.php/Upload/Upload/UplodeIdcard";
+                String RequestURL = RetrofitHelper.getBaseUrl() + "api.php/Upload/Upload/UplodeIdcard";
                 //参数
                 Map<String, String> params = new HashMap<>();
                 params.put("token", token);
@@ -143,7 +144,7 @@ public class IdInfoPresenter extends BasePresenter<IdInfoView> {
             @Override
             public void run() {
                 //接口地址
-                String RequestURL = "https://server.example/api.php/Upload/Upload/UplodePortrait";
+                String RequestURL = RetrofitHelper.getBaseUrl() + "api.php/Upload/Upload/UplodePortrait";
                 //参数
                 Map<String, String> params = new HashMap<>();
 

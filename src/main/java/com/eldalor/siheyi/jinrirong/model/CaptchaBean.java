@@ -1,0 +1,7 @@
+package com.eldalor.siheyi.jinrirong.model;
+
+/**
+ * Picture captcha of getCaptcha.
+ */
+public class CaptchaBean {
+}

@@ -1,0 +1,10 @@
+package com.eldalor.siheyi.jinrirong.model;
+
+public class CommonNews {
+
+    private String title;
+
+    public String getTitle() {
+        return title;
+    }
+}

@@ -1,0 +1,7 @@
+package com.eldalor.siheyi.jinrirong.model;
+
+/**
+ * Detail of one credit card.
+ */
+public class CreditCardDetail {
+}

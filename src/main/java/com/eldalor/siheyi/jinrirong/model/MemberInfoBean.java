@@ -1,0 +1,8 @@
+package com.eldalor.siheyi.jinrirong.model;
+
+/**
+ * Decrypted member info; stpe is the application step (0 ID info, 1 apply form, 2 channel check).
+ */
+public class MemberInfoBean {
+    public int stpe;
+}

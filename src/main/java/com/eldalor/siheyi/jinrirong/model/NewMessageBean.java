@@ -1,0 +1,8 @@
+package com.eldalor.siheyi.jinrirong.model;
+
+/**
+ * Unread message flag (newMessage).
+ */
+public class NewMessageBean {
+    public int flag;
+}

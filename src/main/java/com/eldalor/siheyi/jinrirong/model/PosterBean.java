@@ -1,0 +1,7 @@
+package com.eldalor.siheyi.jinrirong.model;
+
+/**
+ * A promote poster.
+ */
+public class PosterBean {
+}

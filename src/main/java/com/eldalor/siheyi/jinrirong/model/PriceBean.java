@@ -1,0 +1,7 @@
+package com.eldalor.siheyi.jinrirong.model;
+
+/**
+ * A row of the price table (getPriceList).
+ */
+public class PriceBean {
+}

@@ -1,0 +1,7 @@
+package com.eldalor.siheyi.jinrirong.model;
+
+/**
+ * A question of the help and common problem lists.
+ */
+public class ProblemBean {
+}

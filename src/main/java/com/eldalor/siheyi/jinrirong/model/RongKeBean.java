@@ -1,0 +1,7 @@
+package com.eldalor.siheyi.jinrirong.model;
+
+/**
+ * Store info (getRongKeInfo).
+ */
+public class RongKeBean {
+}

@@ -1,0 +1,7 @@
+package com.eldalor.siheyi.jinrirong.model;
+
+/**
+ * Share content (requestShareContent).
+ */
+public class ShareBean {
+}

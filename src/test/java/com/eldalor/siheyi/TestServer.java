@@ -1,0 +1,44 @@
+package com.eldalor.siheyi;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.IOException;
+import java.lang.reflect.Proxy;
+import java.util.HashMap;
+import java.util.Map;
+
+import server.StubServer;
+
+/**
+ * One stand-in server for the tests, with siheyi.api pointed at it and RxJava made synchronous.
+ */
+public final class TestServer {
+    private static StubServer sServer;
+
+    public static synchronized StubServer get() throws IOException {
+        if (sServer == null) {
+            sServer = StubServer.start(0);
+            System.setProperty("siheyi.api", sServer.baseUrl());
+        }
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        return sServer;
+    }
+
+    /**
+     * A view of the given type that keeps the arguments of the last call to each method.
+     */
+    public static <V> V recorder(Class<V> type, Map<String, Object[]> calls) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type},
+                (proxy, method, args) -> {
+                    calls.put(method.getName(), args == null ? new Object[0] : args);
+                    return null;
+                }));
+    }
+
+    public static Map<String, Object[]> calls() {
+        return new HashMap<>();
+    }
+}

@@ -1,0 +1,198 @@
+// Stand-in for the app's backend, which can't be had: the HTTP side of it. Every ApiService
+// method posts to /api.php/App/<method>; its handler is looked up here by the method name.
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The stand-in server on 127.0.0.1: parses form or JSON bodies into one field map and answers
+ * {"result", "message", "data"} from the handler registered for the method name.
+ */
+public class StubServer {
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
+    private static final String PREFIX = "/api.php/App/";
+
+    /**
+     * One ApiService method: the request's fields in, the whole reply out.
+     */
+    public interface Handler {
+        JsonObject handle(Map<String, String> fields);
+    }
+
+    private final Map<String, Handler> handlers = new HashMap<>();
+    private final HttpServer http;
+    private final Accounts accounts;
+
+    private StubServer(int port) throws IOException {
+        JsonObject seed = GSON.fromJson(new String(Files.readAllBytes(Paths.get(System.getProperty("user.dir"),
+                "stubs", "server", "seed.json")), StandardCharsets.UTF_8), JsonObject.class);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::serve);
+        accounts = new Accounts(seed);
+        accounts.register(this);
+        new Content(seed, baseUrl()).register(this);
+    }
+
+    /**
+     * Starts the server on the port (0 for a free one); the seed is read from
+     * stubs/server/seed.json under the working folder.
+     */
+    public static StubServer start(int port) throws IOException {
+        StubServer server = new StubServer(port);
+        server.http.start();
+        return server;
+    }
+
+    public static void main(String[] args) throws IOException {
+        StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println(server.baseUrl());
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    /**
+     * The base URL the app's siheyi.api property takes, ending in "/".
+     */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /**
+     * Registers the handler of an ApiService method.
+     */
+    public void handle(String method, Handler handler) {
+        handlers.put(method, handler);
+    }
+
+    /**
+     * The users and sessions, for handlers that look up the request's token.
+     */
+    Accounts accounts() {
+        return accounts;
+    }
+
+    /**
+     * Test hook: the last SMS code issued for the phone and SMS type (6 register, 5 login), or null.
+     */
+    public String smsCode(String phone, int type) {
+        synchronized (this) {
+            return accounts.smsCode(phone, type);
+        }
+    }
+
+    /**
+     * Test hook: ends one login session, as if it had timed out.
+     */
+    public void expireSession(String token) {
+        synchronized (this) {
+            accounts.expire(token);
+        }
+    }
+
+    /**
+     * Test hook: ends every login session.
+     */
+    public void expireSessions() {
+        synchronized (this) {
+            accounts.expireAll();
+        }
+    }
+
+    /**
+     * A reply; data is turned into JSON as it is (a bean-shaped JsonObject, a list, a string).
+     */
+    static JsonObject reply(int result, String message, Object data) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("result", result);
+        reply.addProperty("message", message);
+        reply.add("data", data instanceof JsonElement ? (JsonElement) data : GSON.toJsonTree(data));
+        return reply;
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        Handler handler = path.startsWith(PREFIX) ? handlers.get(path.substring(PREFIX.length())) : null;
+        byte[] out;
+        int status = 200;
+        if (handler == null) {
+            status = 404;
+            out = "not found".getBytes(StandardCharsets.UTF_8);
+        } else {
+            Map<String, String> fields = fields(exchange);
+            JsonObject reply;
+            synchronized (this) {
+                reply = handler.handle(fields);
+            }
+            out = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        }
+        exchange.sendResponseHeaders(status, out.length);
+        try (OutputStream body = exchange.getResponseBody()) {
+            body.write(out);
+        }
+    }
+
+    /**
+     * The query and body fields: a JSON object's members as text, or form / query pairs decoded.
+     */
+    private static Map<String, String> fields(HttpExchange exchange) throws IOException {
+        Map<String, String> fields = new HashMap<>();
+        parseForm(exchange.getRequestURI().getRawQuery(), fields);
+        String body = read(exchange.getRequestBody()).trim();
+        if (body.startsWith("{")) {
+            JsonObject json = GSON.fromJson(body, JsonObject.class);
+            for (Map.Entry<String, JsonElement> e : json.entrySet()) {
+                JsonElement v = e.getValue();
+                fields.put(e.getKey(), v.isJsonNull() ? null : v.isJsonPrimitive() ? v.getAsString() : v.toString());
+            }
+        } else {
+            parseForm(body, fields);
+        }
+        return fields;
+    }
+
+    private static void parseForm(String text, Map<String, String> fields) throws UnsupportedEncodingException {
+        if (text == null || text.isEmpty()) {
+            return;
+        }
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            fields.put(URLDecoder.decode(name, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
+        }
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            bytes.write(buf, 0, n);
+        }
+        return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
+    }
+}
