@@ -60,6 +60,7 @@ public class PreGateWayManager {
     }
 
     public void startGetToken(final GopBean gopBean, OnePassListener listener) {
+        gopBean.setListener(listener);
         try {
             LogUtils.info("当前开启的权限状态:" + PermissionUtils.getStatus(context));
         } catch (Exception e) {
