@@ -11,7 +11,8 @@ import com.eldalor.siheyi.R;
 
 /**
  * A title, a message and confirm / cancel buttons; the buttons hand the dialog to the listener,
- * which decides whether it closes. With one button only confirm shows.
+ * which decides whether it closes (without a listener either button closes it). With one button
+ * only confirm shows.
  */
 public class CustomDialog extends Dialog {
 
@@ -40,6 +41,8 @@ public class CustomDialog extends Dialog {
             public void onClick(View v) {
                 if (listener != null) {
                     listener.onConfirm(CustomDialog.this);
+                } else {
+                    dismiss();
                 }
             }
         });
