@@ -59,11 +59,11 @@ public class CustomDialog extends Dialog {
     }
 
     public static class Builder {
-        private final Context mContext;
-        private CharSequence mTitle;
-        private CharSequence mContent;
-        private boolean mSingleBtn;
-        private OnButtonClickListener mListener;
+        protected final Context mContext;
+        protected CharSequence mTitle;
+        protected CharSequence mContent;
+        protected boolean mSingleBtn;
+        protected OnButtonClickListener mListener;
 
         public Builder(Context context) {
             mContext = context;

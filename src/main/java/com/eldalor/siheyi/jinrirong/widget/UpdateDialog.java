@@ -15,44 +15,22 @@ public class UpdateDialog extends CustomDialog {
     public interface OnButtonClickListener extends CustomDialog.OnButtonClickListener {
     }
 
-    private UpdateDialog(Builder b) {
-        super(b.mContext, b.mTitle, b.mContent, b.mSingleBtn,
-                R.string.widgets_update_now, R.string.widgets_update_later, b.mListener);
+    private UpdateDialog(Context context, CharSequence title, CharSequence content, boolean singleBtn,
+                         CustomDialog.OnButtonClickListener listener) {
+        super(context, title, content, singleBtn, R.string.widgets_update_now, R.string.widgets_update_later, listener);
     }
 
-    public static class Builder {
-        private final Context mContext;
-        private CharSequence mTitle;
-        private CharSequence mContent;
-        private boolean mSingleBtn;
-        private OnButtonClickListener mListener;
-
+    /**
+     * CustomDialog's builder, building the update notice with its own button labels.
+     */
+    public static class Builder extends CustomDialog.Builder {
         public Builder(Context context) {
-            mContext = context;
+            super(context);
         }
 
-        public Builder setTitle(CharSequence title) {
-            mTitle = title;
-            return this;
-        }
-
-        public Builder setContent(CharSequence content) {
-            mContent = content;
-            return this;
-        }
-
-        public Builder setSingleBtn(boolean singleBtn) {
-            mSingleBtn = singleBtn;
-            return this;
-        }
-
-        public Builder setListener(OnButtonClickListener listener) {
-            mListener = listener;
-            return this;
-        }
-
+        @Override
         public UpdateDialog build() {
-            return new UpdateDialog(this);
+            return new UpdateDialog(mContext, mTitle, mContent, mSingleBtn, mListener);
         }
     }
 }
