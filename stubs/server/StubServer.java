@@ -123,6 +123,7 @@ public class StubServer {
         }
     }
 
+    public Handler handler(String method) { return handlers.get(method); } // test hook: wrap or restore a handler
     /**
      * A reply; data is turned into JSON as it is (a bean-shaped JsonObject, a list, a string).
      */

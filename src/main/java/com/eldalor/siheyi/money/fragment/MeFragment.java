@@ -1,0 +1,101 @@
+package com.eldalor.siheyi.money.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.eldalor.siheyi.R;
+import com.eldalor.siheyi.common.widget.RoundImageView;
+import com.eldalor.siheyi.jinrirong.config.UserManager;
+import com.eldalor.siheyi.jinrirong.widget.MyWaveView3;
+
+/**
+ * The me page: avatar, nickname and the logged-in phone over a wave, and the rows that open the
+ * user's screens. Pulling down reads the login again.
+ */
+public class MeFragment extends Fragment {
+    @BindView(R.id.iv_avatar)
+    RoundImageView ivAvatar;
+    @BindView(R.id.sr_refresh)
+    SwipeRefreshLayout mRefreshLayout;
+    @BindView(R.id.wv_wave3)
+    MyWaveView3 mMyWaveView3;
+    @BindView(R.id.tv_nickname)
+    TextView tvNickname;
+    @BindView(R.id.tv_phone)
+    TextView tvPhone;
+
+    private Unbinder mUnbinder;
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_money_me, container, false);
+        mUnbinder = ButterKnife.bind(this, view);
+        mRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                showUser();
+                mRefreshLayout.setRefreshing(false);
+            }
+        });
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        showUser();
+    }
+
+    private void showUser() {
+        UserManager user = UserManager.getInstance();
+        tvNickname.setText(user.isLogin() ? R.string.money_me_user : R.string.money_me_login);
+        tvPhone.setText(user.isLogin() ? user.getPhone() : "");
+    }
+
+    @OnClick(R.id.fl_user_info_mine)
+    public void gotoLogin() {
+        // Opens the login screen; joined when that screen lands.
+    }
+
+    @OnClick(R.id.ll_member_info)
+    public void gotoMemberInfo() {
+        // Opens the member info screen; joined when that screen lands.
+    }
+
+    @OnClick(R.id.ll_help)
+    public void gotoHelp() {
+        // Opens the help screen; joined when that screen lands.
+    }
+
+    @OnClick(R.id.ll_wechat_kefu)
+    public void gotoWechatKeFu() {
+        // Opens the WeChat service picture; joined when that screen lands.
+    }
+
+    @OnClick(R.id.ll_contact_us)
+    public void gotoContactUs() {
+        // Opens the contact us screen; joined when that screen lands.
+    }
+
+    @OnClick(R.id.ll_setting)
+    public void gotoSetting() {
+        // Opens the settings screen; joined when that screen lands.
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mUnbinder.unbind();
+    }
+}
