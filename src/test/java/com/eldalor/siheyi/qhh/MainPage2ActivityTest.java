@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -98,8 +99,12 @@ public class MainPage2ActivityTest {
         RecyclerView hot = view(R.id.rv_loan_hot);
         assertEquals(3, hot.getAdapter().getItemCount());
         assertEquals(View.GONE, view(R.id.view_new_msg).getVisibility());
+        assertEquals("用户138****1234成功借款5000元", ((TextView) view(R.id.ltv_common_news)).getText().toString());
 
         click(hot.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals(MyWebViewActivity.class.getName(), started());
+        ViewGroup banner = (ViewGroup) ((ViewGroup) view(R.id.cb_banner)).getChildAt(0);
+        click(banner.getChildAt(0));
         assertEquals(MyWebViewActivity.class.getName(), started());
     }
 

@@ -38,7 +38,7 @@ public class MainPage2Activity extends BaseActivity {
     protected void initView() {
         requestTranslucentStatusBar(0, true);
         mFragments.add(new QhhFragment1());
-        // The mine page (another front's) takes the second place, under the second tab.
+        // Left for the merge: the mine page (another front's) takes the second place, under rb_2.
         mVpFragment.setAdapter(new UniFragmentPagerAdapter(getSupportFragmentManager(), mFragments));
         mVpFragment.setOffscreenPageLimit(2);
         mRgTab.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {

@@ -146,6 +146,7 @@ public class QhhFragment1 extends BaseMvpFragment<HomeView, HomePresenter> imple
      */
     public void getDai() {
         if (!UserManager.getInstance().isLogin()) {
+            // Left for the merge: the login screen (another front's) opens here.
             return;
         }
         getPresenter().requestMemberInfo(UserManager.getInstance().getToken());
@@ -180,6 +181,7 @@ public class QhhFragment1 extends BaseMvpFragment<HomeView, HomePresenter> imple
             return;
         }
         MemberInfoBean info = new Gson().fromJson(SafeUtils.decrypt(getActivity(), respond.data), MemberInfoBean.class);
+        // Left for the merge: steps 0 and 1 open klr's IdInfoActivity and ApplyForActivity.
         if (info.stpe == 2) {
             getPresenter().getQuDao();
         }
@@ -192,6 +194,7 @@ public class QhhFragment1 extends BaseMvpFragment<HomeView, HomePresenter> imple
             return;
         }
         QuDaoBean quDao = new Gson().fromJson(new Gson().toJson(respond.data), QuDaoBean.class);
+        // Left for the merge: App_status 1 opens klr's AuditStatusActivity.
         if (quDao.getApp_status() == 0) {
             getPresenter().getShStatus();
         }
@@ -223,6 +226,7 @@ public class QhhFragment1 extends BaseMvpFragment<HomeView, HomePresenter> imple
     private void loginExpired() {
         Toast.makeText(getActivity(), "登录已失效，请重新登录", Toast.LENGTH_SHORT).show();
         UserManager.getInstance().clearLoginData();
+        // Left for the merge: the login screen (another front's) opens here.
     }
 
     /**
