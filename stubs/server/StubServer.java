@@ -50,6 +50,7 @@ public class StubServer {
         accounts.register(this);
         new Content(seed, baseUrl()).register(this);
         new News(seed).register(this);
+        new Credit(seed).register(this);
     }
 
     /**

@@ -12,6 +12,7 @@ import com.eldalor.siheyi.jinrirong.model.LoginData;
 import com.eldalor.siheyi.jinrirong.model.ModuleBean;
 import com.eldalor.siheyi.jinrirong.model.NewMessageBean;
 import com.eldalor.siheyi.jinrirong.model.PriceBean;
+import com.eldalor.siheyi.jinrirong.model.ProductBean;
 import com.eldalor.siheyi.jinrirong.model.ProblemBean;
 import com.eldalor.siheyi.jinrirong.model.QueryResultBean;
 import com.eldalor.siheyi.jinrirong.model.RongKeBean;
@@ -160,4 +161,17 @@ public interface ApiService {
 
     @POST("api.php/App/getMobile")
     Observable<HttpRespond> getMobile(@Body RequestBody body);
+
+    // Loan supermarket: credit report payment and the proxy centre
+    @POST("api.php/App/payOrder")
+    Observable<HttpRespond<QueryResultBean>> payOrder(@Body RequestBody body);
+
+    @POST("api.php/App/getProxyProducts")
+    Observable<HttpRespond<List<ProductBean>>> getProxyProducts(@Body RequestBody body);
+
+    @POST("api.php/App/withdraw")
+    Observable<HttpRespond> withdraw(@Body RequestBody body);
+
+    @POST("api.php/App/requestUserIncome")
+    Observable<HttpRespond<String>> requestUserIncome(@Body RequestBody body);
 }

@@ -4,4 +4,5 @@ package com.eldalor.siheyi.jinrirong.model;
  * A row of the price table (getPriceList).
  */
 public class PriceBean {
+    public String img;
 }
