@@ -51,6 +51,7 @@ public class StubServer {
         new Content(seed, baseUrl()).register(this);
         new News(seed).register(this);
         new Qhh(seed, baseUrl()).register(this);
+        new Credit(seed).register(this);
     }
 
     /**
