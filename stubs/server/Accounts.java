@@ -106,6 +106,10 @@ class Accounts {
         return s == null ? null : users.get(s.mobile);
     }
 
+    User byMobile(String mobile) {
+        return users.get(mobile);
+    }
+
     String smsCode(String phone, int type) {
         Sms s = sms.get(phone + "/" + type);
         return s == null ? null : s.code;
@@ -250,7 +254,7 @@ class Accounts {
     /**
      * True, and the code used up, when it is the live code issued for the phone and type.
      */
-    private boolean takeSms(String mobile, int type, String code) {
+    boolean takeSms(String mobile, int type, String code) {
         Sms s = sms.get(mobile + "/" + type);
         if (s == null || s.expires < System.currentTimeMillis() || !s.code.equals(code)) {
             return false;

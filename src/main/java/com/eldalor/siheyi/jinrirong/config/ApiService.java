@@ -160,4 +160,9 @@ public interface ApiService {
 
     @POST("api.php/App/getMobile")
     Observable<HttpRespond> getMobile(@Body RequestBody body);
+
+    // The loan supermarket's user screens (issues 6 and 8): the forgotten-password code check.
+    @FormUrlEncoded
+    @POST("api.php/App/checkSmsCode")
+    Observable<HttpRespond> checkSmsCode(@Field("client") String client, @Field("ver") String ver, @Field("package") String packageName, @Field("mobile") String mobile, @Field("code") String code);
 }

@@ -5,4 +5,12 @@ package com.eldalor.siheyi.jinrirong.model;
  */
 public class MemberInfoBean {
     public int stpe;
+    public String nickname;
+    public String avatar;
+    /**
+     * The mine page's money figures: total income, settled and billable.
+     */
+    public String total;
+    public String settled;
+    public String billable;
 }
