@@ -54,9 +54,6 @@ class User {
         return StubServer.reply(1, "退出成功", null);
     }
 
-    /**
-     * The new password comes as "dynamic".
-     */
     private JsonObject modifyPwd(Map<String, String> f) {
         Accounts.User user = accounts.user(f);
         if (user == null) {
@@ -100,8 +97,7 @@ class User {
     }
 
     /**
-     * The seed list's items whose field equals the value and whose title or content holds the
-     * keyword (when one is given).
+     * The seed list's items of the type (field) that hold the keyword, if one is given.
      */
     private JsonArray list(String name, String field, String value, String keyword) {
         JsonArray out = new JsonArray();
@@ -132,7 +128,7 @@ class User {
     }
 
     /**
-     * The user's invite link: the seed's path on this server with the phone as the inviter.
+     * The invite link: the seed's path on this server, with the phone as the inviter.
      */
     private String link(Accounts.User user) {
         return baseUrl + data.getAsJsonObject("store").get("url").getAsString() + "?rid=" + user.mobile;

@@ -1,11 +1,11 @@
 package com.eldalor.siheyi.jinrirong.activity.user;
 
 import android.content.Intent;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -40,26 +40,17 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
 
     @BindView(R.id.et_phone)
     EditText etPhone;
+    /**
+     * The password, or the SMS code in the SMS login.
+     */
     @BindView(R.id.et_psw)
     EditText etPsw;
-    @BindView(R.id.et_sms_code)
-    EditText etSmsCode;
-    @BindView(R.id.ll_psw)
-    LinearLayout llPsw;
-    @BindView(R.id.ll_sms)
-    LinearLayout llSms;
     @BindView(R.id.tv_login_type)
     TextView tvLoginType;
     @BindView(R.id.cdt_countdown)
     CountDownTextView mCountDownTextView;
     @BindView(R.id.login_check)
     CheckBox loginCheck;
-    @BindView(R.id.xy1)
-    LinearLayout xy1;
-    @BindView(R.id.xy2)
-    LinearLayout xy2;
-    @BindView(R.id.xy3)
-    LinearLayout xy3;
     @BindView(R.id.tv_reg_protocol)
     TextView reg_protocol;
     @BindView(R.id.tv_reg_protocol2)
@@ -104,8 +95,10 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
     public void switchLoginType() {
         boolean toSms = mLoginType == TYPE_PASSWORD;
         mLoginType = toSms ? TYPE_SMS : TYPE_PASSWORD;
-        llPsw.setVisibility(toSms ? View.GONE : View.VISIBLE);
-        llSms.setVisibility(toSms ? View.VISIBLE : View.GONE);
+        etPsw.setText("");
+        etPsw.setHint(toSms ? "请输入验证码" : "请输入密码");
+        etPsw.setInputType(toSms ? InputType.TYPE_CLASS_NUMBER : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        mCountDownTextView.setVisibility(toSms ? View.VISIBLE : View.GONE);
         tvLoginType.setText(toSms ? "密码登录" : "验证码登录");
     }
 
@@ -121,7 +114,7 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
     @OnClick(R.id.btn_login)
     public void login() {
         String phone = etPhone.getText().toString();
-        String secret = (mLoginType == TYPE_PASSWORD ? etPsw : etSmsCode).getText().toString();
+        String secret = etPsw.getText().toString();
         if (!loginCheck.isChecked()) {
             ToastUtils.showShort(this, "须得同意协议");
         } else if (!MatchUtil.isPhone(phone)) {
@@ -163,12 +156,11 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
         if (respond.result != 1) {
             return;
         }
-        LinearLayout[] rows = {xy1, xy2, xy3};
         TextView[] titles = {reg_protocol, reg_protocol2, reg_protocol3};
-        for (int i = 0; i < respond.data.size() && i < rows.length; i++) {
+        for (int i = 0; i < respond.data.size() && i < titles.length; i++) {
             XYBean xyBean = respond.data.get(i);
             if ("1".equals(xyBean.getEnable())) {
-                rows[i].setVisibility(View.VISIBLE);
+                titles[i].setVisibility(View.VISIBLE);
                 titles[i].setText(xyBean.getTitle());
             }
         }

@@ -5,7 +5,6 @@ import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -39,9 +38,6 @@ public class LoginActivity_ViewBinding implements Unbinder {
         View view;
         target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
         target.etPsw = Utils.findRequiredViewAsType(source, R.id.et_psw, "field 'etPsw'", EditText.class);
-        target.etSmsCode = Utils.findRequiredViewAsType(source, R.id.et_sms_code, "field 'etSmsCode'", EditText.class);
-        target.llPsw = Utils.findRequiredViewAsType(source, R.id.ll_psw, "field 'llPsw'", LinearLayout.class);
-        target.llSms = Utils.findRequiredViewAsType(source, R.id.ll_sms, "field 'llSms'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.tv_login_type, "field 'tvLoginType' and method 'switchLoginType'");
         target.tvLoginType = Utils.castView(view, R.id.tv_login_type, "field 'tvLoginType'", TextView.class);
         tvLoginTypeView = view;
@@ -61,9 +57,6 @@ public class LoginActivity_ViewBinding implements Unbinder {
             }
         });
         target.loginCheck = Utils.findRequiredViewAsType(source, R.id.login_check, "field 'loginCheck'", CheckBox.class);
-        target.xy1 = Utils.findRequiredViewAsType(source, R.id.xy1, "field 'xy1'", LinearLayout.class);
-        target.xy2 = Utils.findRequiredViewAsType(source, R.id.xy2, "field 'xy2'", LinearLayout.class);
-        target.xy3 = Utils.findRequiredViewAsType(source, R.id.xy3, "field 'xy3'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.tv_reg_protocol, "field 'reg_protocol' and method 'readRegProtocol'");
         target.reg_protocol = Utils.castView(view, R.id.tv_reg_protocol, "field 'reg_protocol'", TextView.class);
         tvRegProtocolView = view;
@@ -126,15 +119,9 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
         target.etPhone = null;
         target.etPsw = null;
-        target.etSmsCode = null;
-        target.llPsw = null;
-        target.llSms = null;
         target.tvLoginType = null;
         target.mCountDownTextView = null;
         target.loginCheck = null;
-        target.xy1 = null;
-        target.xy2 = null;
-        target.xy3 = null;
         target.reg_protocol = null;
         target.reg_protocol2 = null;
         target.reg_protocol3 = null;

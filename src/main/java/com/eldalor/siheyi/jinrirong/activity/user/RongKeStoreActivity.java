@@ -45,15 +45,6 @@ public class RongKeStoreActivity extends BaseMvpActivity<RongKeStoreView, RongKe
      */
     private File mSharePoster;
 
-    /**
-     * A send intent with the share content as text.
-     */
-    public static Intent shareText(ShareBean share) {
-        return new Intent(Intent.ACTION_SEND).setType("text/plain")
-                .putExtra(Intent.EXTRA_SUBJECT, share.title)
-                .putExtra(Intent.EXTRA_TEXT, share.title + "\n" + share.content + "\n" + share.url);
-    }
-
     @Override
     protected RongKeStorePresenter createPresenter() {
         return new RongKeStorePresenter();
@@ -156,7 +147,10 @@ public class RongKeStoreActivity extends BaseMvpActivity<RongKeStoreView, RongKe
             ToastUtils.showShort(this, respond.message);
             return;
         }
-        Intent send = shareText(respond.data);
+        ShareBean share = respond.data;
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_SUBJECT, share.title)
+                .putExtra(Intent.EXTRA_TEXT, share.title + "\n" + share.content + "\n" + share.url);
         if (mSharePoster != null) {
             send.setType("image/png")
                     .putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", mSharePoster))

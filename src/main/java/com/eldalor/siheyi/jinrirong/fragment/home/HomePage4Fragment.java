@@ -28,8 +28,6 @@ import com.eldalor.siheyi.jinrirong.activity.user.HelpActivity;
 import com.eldalor.siheyi.jinrirong.activity.user.LoginActivity;
 import com.eldalor.siheyi.jinrirong.activity.user.RongKeStoreActivity;
 import com.eldalor.siheyi.jinrirong.activity.user.SettingActivity;
-import com.eldalor.siheyi.jinrirong.activity.user.presenter.SharePresenter;
-import com.eldalor.siheyi.jinrirong.activity.user.view.ShareView;
 import com.eldalor.siheyi.jinrirong.common.base.BaseMvpFragment;
 import com.eldalor.siheyi.jinrirong.config.UserManager;
 import com.eldalor.siheyi.jinrirong.dialog.PicDialog;
@@ -42,7 +40,6 @@ import com.eldalor.siheyi.jinrirong.model.LoanCateAndLocation;
 import com.eldalor.siheyi.jinrirong.model.LoanProduct;
 import com.eldalor.siheyi.jinrirong.model.MemberInfoBean;
 import com.eldalor.siheyi.jinrirong.model.NewMessageBean;
-import com.eldalor.siheyi.jinrirong.model.ShareBean;
 import com.eldalor.siheyi.jinrirong.widget.MyWaveView2;
 import com.google.gson.Gson;
 
@@ -52,7 +49,7 @@ import java.util.List;
  * The mine page: the member's avatar, nickname, phone and money figures, the message dot, and the
  * rows that open the user screens. Rows that need a token send a logged-out user to log in.
  */
-public class HomePage4Fragment extends BaseMvpFragment<HomeView, HomePresenter> implements HomeView, ShareView {
+public class HomePage4Fragment extends BaseMvpFragment<HomeView, HomePresenter> implements HomeView {
     @BindView(R.id.view_new_msg)
     View newMsg;
     @BindView(R.id.iv_avatar)
@@ -101,7 +98,6 @@ public class HomePage4Fragment extends BaseMvpFragment<HomeView, HomePresenter> 
     MyWaveView2 mMyWaveView2;
 
     private Unbinder mUnbinder;
-    private final SharePresenter mSharePresenter = new SharePresenter();
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -123,7 +119,6 @@ public class HomePage4Fragment extends BaseMvpFragment<HomeView, HomePresenter> 
 
     @Override
     protected void initData() {
-        mSharePresenter.attachView(this);
     }
 
     @Override
@@ -183,12 +178,19 @@ public class HomePage4Fragment extends BaseMvpFragment<HomeView, HomePresenter> 
             return;
         }
         tvNickname.setText(TextUtils.isEmpty(info.nickname) ? UserManager.getInstance().getPhone() : info.nickname);
-        tvTotal.setText(info.total);
-        tvSettled.setText(info.settled);
-        tvBillable.setText(info.billable);
+        tvTotal.setText(money(info.total));
+        tvSettled.setText(money(info.settled));
+        tvBillable.setText(money(info.billable));
         if (!TextUtils.isEmpty(info.avatar)) {
             Glide.with(this).load(info.avatar).into(ivAvatar);
         }
+    }
+
+    /**
+     * A figure the member info leaves out (a new member's) reads 0.00.
+     */
+    private static String money(String figure) {
+        return TextUtils.isEmpty(figure) ? "0.00" : figure;
     }
 
     @Override
@@ -204,17 +206,6 @@ public class HomePage4Fragment extends BaseMvpFragment<HomeView, HomePresenter> 
         ToastUtils.showShort(getActivity(), "登录已失效，请重新登录");
         if (tvNickname != null) {
             showLoggedOut();
-        }
-    }
-
-    @Override
-    public void showShareContent(HttpRespond<ShareBean> respond) {
-        if (respond.result == 1) {
-            startActivity(Intent.createChooser(RongKeStoreActivity.shareText(respond.data), "分享给好友"));
-        } else if (respond.result == -1) {
-            onTokenInvalidate();
-        } else {
-            ToastUtils.showShort(getActivity(), respond.message);
         }
     }
 
@@ -235,15 +226,13 @@ public class HomePage4Fragment extends BaseMvpFragment<HomeView, HomePresenter> 
 
     @OnClick(R.id.ll_price_table)
     public void PriceTable() {
-        // PriceTableActivity (issue 7) is joined here when it lands.
+        // PriceTableActivity (issue 7) opens here when it lands.
     }
 
     @OnClick(R.id.ll_member_info)
     public void gotoMemberInfo() {
-        if (needLogin()) {
-            return;
-        }
-        // FillInfoActivity (issue 7) is joined here when it lands.
+        // FillInfoActivity (issue 7) opens here for a logged-in user when it lands.
+        needLogin();
     }
 
     @OnClick(R.id.ll_contact_us)
@@ -268,26 +257,20 @@ public class HomePage4Fragment extends BaseMvpFragment<HomeView, HomePresenter> 
 
     @OnClick(R.id.ll_wallet)
     public void gotoMoney() {
-        if (needLogin()) {
-            return;
-        }
-        // The wallet page (issue 9) is joined here when it lands.
+        // The wallet page (issue 9) opens here for a logged-in user when it lands.
+        needLogin();
     }
 
     @OnClick(R.id.ll_wallet2)
     public void gotoMoney2() {
-        if (needLogin()) {
-            return;
-        }
-        // The wallet page (issue 9) is joined here when it lands.
+        // The wallet page (issue 9) opens here for a logged-in user when it lands.
+        needLogin();
     }
 
     @OnClick(R.id.ll_total_income)
     public void gotoIncome() {
-        if (needLogin()) {
-            return;
-        }
-        // The income page (issue 9) is joined here when it lands.
+        // The income page (issue 9) opens here for a logged-in user when it lands.
+        needLogin();
     }
 
     @OnClick(R.id.ll_setting)
@@ -304,16 +287,16 @@ public class HomePage4Fragment extends BaseMvpFragment<HomeView, HomePresenter> 
         }
         switch (view.getId()) {
             case R.id.rl_query_credit:
-                // QueryCreditActivity (issue 7) is joined here when it lands.
+                // QueryCreditActivity (issue 7) opens here when it lands.
                 break;
             case R.id.rl_rkd:
                 startActivity(new Intent(getActivity(), RongKeStoreActivity.class));
                 break;
             case R.id.rl_proxy:
-                // BuyLoanProxyActivity (issue 9) is joined here when it lands.
+                // BuyLoanProxyActivity (issue 9) opens here when it lands.
                 break;
             case R.id.rl_recommend:
-                mSharePresenter.requestShareContent(UserManager.getInstance().getToken());
+                // The recommended members' income page (issue 9) opens here when it lands.
                 break;
             default:
                 break;
@@ -340,12 +323,6 @@ public class HomePage4Fragment extends BaseMvpFragment<HomeView, HomePresenter> 
     public void onDestroyView() {
         super.onDestroyView();
         mUnbinder.unbind();
-    }
-
-    @Override
-    public void onDestroy() {
-        mSharePresenter.detachView();
-        super.onDestroy();
     }
 
     @Override
