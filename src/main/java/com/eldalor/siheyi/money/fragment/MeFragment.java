@@ -1,5 +1,6 @@
 package com.eldalor.siheyi.money.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
@@ -16,7 +17,13 @@ import butterknife.Unbinder;
 
 import com.eldalor.siheyi.R;
 import com.eldalor.siheyi.common.widget.RoundImageView;
+import com.eldalor.siheyi.jinrirong.activity.FillInfoActivity;
+import com.eldalor.siheyi.jinrirong.activity.user.Aboutus2Activity;
+import com.eldalor.siheyi.jinrirong.activity.user.HelpActivity;
+import com.eldalor.siheyi.jinrirong.activity.user.LoginActivity;
+import com.eldalor.siheyi.jinrirong.activity.user.SettingActivity;
 import com.eldalor.siheyi.jinrirong.config.UserManager;
+import com.eldalor.siheyi.jinrirong.dialog.PicDialog;
 import com.eldalor.siheyi.jinrirong.widget.MyWaveView3;
 
 /**
@@ -65,32 +72,48 @@ public class MeFragment extends Fragment {
 
     @OnClick(R.id.fl_user_info_mine)
     public void gotoLogin() {
-        // Opens the login screen; joined when that screen lands.
+        needLogin();
     }
 
     @OnClick(R.id.ll_member_info)
     public void gotoMemberInfo() {
-        // Opens the member info screen; joined when that screen lands.
+        if (!needLogin()) {
+            startActivity(new Intent(getActivity(), FillInfoActivity.class));
+        }
     }
 
     @OnClick(R.id.ll_help)
     public void gotoHelp() {
-        // Opens the help screen; joined when that screen lands.
+        startActivity(new Intent(getActivity(), HelpActivity.class));
     }
 
     @OnClick(R.id.ll_wechat_kefu)
     public void gotoWechatKeFu() {
-        // Opens the WeChat service picture; joined when that screen lands.
+        PicDialog.newInstance("android.resource://" + getActivity().getPackageName() + "/" + R.drawable.user_wechat_kefu, null)
+                .show(getChildFragmentManager(), "kefu");
     }
 
     @OnClick(R.id.ll_contact_us)
     public void gotoContactUs() {
-        // Opens the contact us screen; joined when that screen lands.
+        startActivity(new Intent(getActivity(), Aboutus2Activity.class));
     }
 
     @OnClick(R.id.ll_setting)
     public void gotoSetting() {
-        // Opens the settings screen; joined when that screen lands.
+        if (!needLogin()) {
+            startActivity(new Intent(getActivity(), SettingActivity.class));
+        }
+    }
+
+    /**
+     * True, after opening the login screen, when nobody is logged in.
+     */
+    private boolean needLogin() {
+        if (UserManager.getInstance().isLogin()) {
+            return false;
+        }
+        startActivity(new Intent(getActivity(), LoginActivity.class));
+        return true;
     }
 
     @Override

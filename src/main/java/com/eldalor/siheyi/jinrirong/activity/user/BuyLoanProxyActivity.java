@@ -1,5 +1,6 @@
 package com.eldalor.siheyi.jinrirong.activity.user;
 
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -42,16 +43,15 @@ public class BuyLoanProxyActivity extends BaseActivity {
                 Arrays.asList(getResources().getStringArray(R.array.proxy_tabs))));
         mViewPager.setOffscreenPageLimit(2);
         mTabLayout.setupWithViewPager(mViewPager);
+        mViewPager.setCurrentItem(getIntent().getIntExtra("page", 0));
     }
 
     @Override
     protected void initData() {
     }
 
-    /**
-     * Opens the common questions (CommonProblemActivity of the user screens); joined at merge.
-     */
     @OnClick(R.id.iv_common_question)
     public void gotoCommonQuestion() {
+        startActivity(new Intent(this, CommonProblemActivity.class));
     }
 }

@@ -22,12 +22,17 @@ import com.eldalor.siheyi.R;
 import com.eldalor.siheyi.common.md5.SafeUtils;
 import com.eldalor.siheyi.common.utils.ToastUtils;
 import com.eldalor.siheyi.common.widget.RoundImageView;
+import com.eldalor.siheyi.jinrirong.activity.FillInfoActivity;
 import com.eldalor.siheyi.jinrirong.activity.user.AboutusActivity;
+import com.eldalor.siheyi.jinrirong.activity.user.BuyLoanProxyActivity;
 import com.eldalor.siheyi.jinrirong.activity.user.CommonNewsActivity;
 import com.eldalor.siheyi.jinrirong.activity.user.HelpActivity;
 import com.eldalor.siheyi.jinrirong.activity.user.LoginActivity;
+import com.eldalor.siheyi.jinrirong.activity.user.PriceTableActivity;
+import com.eldalor.siheyi.jinrirong.activity.user.QueryCreditActivity;
 import com.eldalor.siheyi.jinrirong.activity.user.RongKeStoreActivity;
 import com.eldalor.siheyi.jinrirong.activity.user.SettingActivity;
+import com.eldalor.siheyi.jinrirong.activity.user.UserIncomeActivity;
 import com.eldalor.siheyi.jinrirong.common.base.BaseMvpFragment;
 import com.eldalor.siheyi.jinrirong.config.UserManager;
 import com.eldalor.siheyi.jinrirong.dialog.PicDialog;
@@ -226,13 +231,14 @@ public class HomePage4Fragment extends BaseMvpFragment<HomeView, HomePresenter> 
 
     @OnClick(R.id.ll_price_table)
     public void PriceTable() {
-        // PriceTableActivity (issue 7) opens here when it lands.
+        startActivity(new Intent(getActivity(), PriceTableActivity.class));
     }
 
     @OnClick(R.id.ll_member_info)
     public void gotoMemberInfo() {
-        // FillInfoActivity (issue 7) opens here for a logged-in user when it lands.
-        needLogin();
+        if (!needLogin()) {
+            startActivity(new Intent(getActivity(), FillInfoActivity.class));
+        }
     }
 
     @OnClick(R.id.ll_contact_us)
@@ -257,20 +263,21 @@ public class HomePage4Fragment extends BaseMvpFragment<HomeView, HomePresenter> 
 
     @OnClick(R.id.ll_wallet)
     public void gotoMoney() {
-        // The wallet page (issue 9) opens here for a logged-in user when it lands.
-        needLogin();
+        if (!needLogin()) {
+            startActivity(new Intent(getActivity(), BuyLoanProxyActivity.class).putExtra("page", 2));
+        }
     }
 
     @OnClick(R.id.ll_wallet2)
     public void gotoMoney2() {
-        // The wallet page (issue 9) opens here for a logged-in user when it lands.
-        needLogin();
+        gotoMoney();
     }
 
     @OnClick(R.id.ll_total_income)
     public void gotoIncome() {
-        // The income page (issue 9) opens here for a logged-in user when it lands.
-        needLogin();
+        if (!needLogin()) {
+            startActivity(new Intent(getActivity(), UserIncomeActivity.class));
+        }
     }
 
     @OnClick(R.id.ll_setting)
@@ -287,16 +294,16 @@ public class HomePage4Fragment extends BaseMvpFragment<HomeView, HomePresenter> 
         }
         switch (view.getId()) {
             case R.id.rl_query_credit:
-                // QueryCreditActivity (issue 7) opens here when it lands.
+                startActivity(new Intent(getActivity(), QueryCreditActivity.class));
                 break;
             case R.id.rl_rkd:
                 startActivity(new Intent(getActivity(), RongKeStoreActivity.class));
                 break;
             case R.id.rl_proxy:
-                // BuyLoanProxyActivity (issue 9) opens here when it lands.
+                startActivity(new Intent(getActivity(), BuyLoanProxyActivity.class));
                 break;
             case R.id.rl_recommend:
-                // The recommended members' income page (issue 9) opens here when it lands.
+                startActivity(new Intent(getActivity(), UserIncomeActivity.class));
                 break;
             default:
                 break;
