@@ -38,7 +38,7 @@ public class StubServer {
     }
 
     private final Map<String, Handler> handlers = new HashMap<>();
-    private final HttpServer http;
+    final HttpServer http;
     private final Accounts accounts;
 
     private StubServer(int port) throws IOException {
@@ -50,6 +50,7 @@ public class StubServer {
         accounts.register(this);
         new Content(seed, baseUrl()).register(this);
         new News(seed).register(this);
+        new Klr(seed).register(this);
     }
 
     /**

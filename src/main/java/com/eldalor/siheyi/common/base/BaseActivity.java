@@ -36,7 +36,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected abstract void initView();
 
-    protected abstract void initData();
+    protected void initData() {
+    }
 
     /**
      * Lets the content draw under a status bar of the given colour; darkText asks for dark icons.

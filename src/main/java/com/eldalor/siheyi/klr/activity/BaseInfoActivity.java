@@ -140,7 +140,7 @@ public class BaseInfoActivity extends BaseMvpActivity<BaseInfoView,BaseInfoPrese
 
     }
 
-    @OnClick(R.id.tv_next)
+    @OnClick(R.id.btn_next)
     public void onNext() {
 
         // Checks run in the order of the form. The first empty field stops the submit with its own

@@ -48,6 +48,7 @@ import com.eldalor.siheyi.klr.activity.ApplyForActivity;
 import com.eldalor.siheyi.klr.activity.AuditStatusActivity;
 import com.eldalor.siheyi.klr.activity.IdInfoActivity;
 import com.eldalor.siheyi.klr.activity.PhoneLoginActivity;
+import com.eldalor.siheyi.klr.activity.ProductActivity;
 import com.eldalor.siheyi.klr.bean.QuDaoBean;
 import com.eldalor.siheyi.klr.presenter.HomePagePresenter;
 import com.eldalor.siheyi.klr.view.HomePageView;
@@ -283,6 +284,8 @@ public class HomePageFragment extends BaseMvpFragment<HomePageView, HomePagePres
             if (app_status == 1){
 
                 startActivity(new Intent(getActivity(),AuditStatusActivity.class));
+            }else if (app_status == 0 && app_page == 1){
+                startActivity(new Intent(getActivity(), ProductActivity.class));
             }else if (app_status == 0){
 
                 getPresenter().getShStatus();

@@ -1,0 +1,107 @@
+package com.eldalor.siheyi.klr.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.eldalor.siheyi.R;
+import com.eldalor.siheyi.TestServer;
+import com.eldalor.siheyi.jinrirong.config.UserManager;
+import com.eldalor.siheyi.jinrirong.dialog.VerifyCaptchaDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainPageActivityTest {
+
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void applyLeadsALoggedOutUserThroughPhoneLogin() throws Exception {
+        StubServer server = TestServer.get();
+        ActivityController<MainPageActivity> controller = Robolectric.buildActivity(MainPageActivity.class).setup();
+        MainPageActivity main = controller.get();
+        click(main.findViewById(R.id.banner));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(PhoneLoginActivity.class.getName(), next.getComponent().getClassName());
+
+        PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class, next).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13611112222");
+        click(login.findViewById(R.id.cdt_countdown));
+        VerifyCaptchaDialog captcha = (VerifyCaptchaDialog) login.getSupportFragmentManager().findFragmentByTag("captcha");
+        ((EditText) captcha.getView().findViewById(R.id.cet_captcha)).setText("1234");
+        click(captcha.getView().findViewById(R.id.btn_ok));
+        assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
+        assertFalse(captcha.isAdded());
+
+        ((EditText) login.findViewById(R.id.et_sms_code)).setText(server.smsCode("13611112222", 6));
+        click(login.findViewById(R.id.btn_login));
+        assertEquals("恭喜您，登录成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(login.isFinishing());
+        assertTrue(UserManager.getInstance().isLogin());
+
+        controller.pause().resume();
+        click(main.findViewById(R.id.rb_mine));
+        assertEquals("13611112222", ((TextView) main.findViewById(R.id.tv_mine_phone)).getText().toString());
+    }
+
+    @Test
+    public void aNewerVersionOffersItsDownload() throws Exception {
+        StubServer server = TestServer.get();
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(pkg).versionName = "1.0.9";
+        MainPageActivity main = Robolectric.setupActivity(MainPageActivity.class);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("修复已知问题", text(dialog, R.id.tv_dialog_content));
+
+        click(dialog.findViewById(R.id.tv_dialog_confirm));
+        assertFalse(dialog.isShowing());
+        Intent download = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertEquals(server.baseUrl() + "download/siheyi.apk", download.getDataString());
+    }
+
+    @Test
+    public void backAsksBeforeLeaving() throws Exception {
+        TestServer.get();
+        MainPageActivity main = Robolectric.setupActivity(MainPageActivity.class);
+        assertTrue(ShadowDialog.getLatestDialog() == null);
+
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("确认退出应用吗？", text(dialog, R.id.tv_dialog_content));
+        click(dialog.findViewById(R.id.tv_dialog_cancel));
+        assertFalse(dialog.isShowing());
+        assertFalse(main.isFinishing());
+
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm));
+        assertTrue(main.isFinishing());
+    }
+}
