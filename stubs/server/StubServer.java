@@ -38,8 +38,9 @@ public class StubServer {
     }
 
     private final Map<String, Handler> handlers = new HashMap<>();
-    private final HttpServer http;
+    final HttpServer http;
     private final Accounts accounts;
+    final Klr klr;
 
     private StubServer(int port) throws IOException {
         JsonObject seed = GSON.fromJson(new String(Files.readAllBytes(Paths.get(System.getProperty("user.dir"),
@@ -53,6 +54,8 @@ public class StubServer {
         new News(seed).register(this);
         new Qhh(seed, baseUrl()).register(this);
         new Credit(seed).register(this);
+        klr = new Klr(seed);
+        klr.register(this);
     }
 
     /**

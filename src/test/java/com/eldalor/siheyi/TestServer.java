@@ -1,10 +1,13 @@
 package com.eldalor.siheyi;
 
+import android.support.v4.content.FileProvider;
+
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.HashMap;
 import java.util.Map;
@@ -22,9 +25,23 @@ public final class TestServer {
             sServer = StubServer.start(0);
             System.setProperty("siheyi.api", sServer.baseUrl());
         }
+        forgetFileProviderRoots();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         return sServer;
+    }
+
+    /**
+     * FileProvider keeps the roots of the first test's (temporary) folders; each test has its own.
+     */
+    private static void forgetFileProviderRoots() {
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

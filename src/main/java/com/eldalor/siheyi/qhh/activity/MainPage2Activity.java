@@ -10,6 +10,7 @@ import butterknife.BindView;
 import com.eldalor.siheyi.R;
 import com.eldalor.siheyi.common.adapter.UniFragmentPagerAdapter;
 import com.eldalor.siheyi.common.base.BaseActivity;
+import com.eldalor.siheyi.klr.fragment.MinePageFragment;
 import com.eldalor.siheyi.qhh.fragment.QhhFragment1;
 
 import java.util.ArrayList;
@@ -38,7 +39,7 @@ public class MainPage2Activity extends BaseActivity {
     protected void initView() {
         requestTranslucentStatusBar(0, true);
         mFragments.add(new QhhFragment1());
-        // Left for the merge: the mine page (another front's) takes the second place, under rb_2.
+        mFragments.add(new MinePageFragment());
         mVpFragment.setAdapter(new UniFragmentPagerAdapter(getSupportFragmentManager(), mFragments));
         mVpFragment.setOffscreenPageLimit(2);
         mRgTab.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {

@@ -46,6 +46,10 @@ import com.eldalor.siheyi.jinrirong.model.MemberInfoBean;
 import com.eldalor.siheyi.jinrirong.model.NewMessageBean;
 import com.eldalor.siheyi.jinrirong.widget.CustomScrollView;
 import com.eldalor.siheyi.jinrirong.widget.LooperTextView;
+import com.eldalor.siheyi.klr.activity.ApplyForActivity;
+import com.eldalor.siheyi.klr.activity.AuditStatusActivity;
+import com.eldalor.siheyi.klr.activity.IdInfoActivity;
+import com.eldalor.siheyi.klr.activity.PhoneLoginActivity;
 import com.eldalor.siheyi.klr.bean.QuDaoBean;
 import com.eldalor.siheyi.qhh.activity.SHSBActivity;
 import com.google.gson.Gson;
@@ -146,7 +150,7 @@ public class QhhFragment1 extends BaseMvpFragment<HomeView, HomePresenter> imple
      */
     public void getDai() {
         if (!UserManager.getInstance().isLogin()) {
-            // Left for the merge: the login screen (another front's) opens here.
+            startActivity(new Intent(getActivity(), PhoneLoginActivity.class));
             return;
         }
         getPresenter().requestMemberInfo(UserManager.getInstance().getToken());
@@ -181,8 +185,11 @@ public class QhhFragment1 extends BaseMvpFragment<HomeView, HomePresenter> imple
             return;
         }
         MemberInfoBean info = new Gson().fromJson(SafeUtils.decrypt(getActivity(), respond.data), MemberInfoBean.class);
-        // Left for the merge: steps 0 and 1 open klr's IdInfoActivity and ApplyForActivity.
-        if (info.stpe == 2) {
+        if (info.stpe == 0) {
+            startActivity(new Intent(getActivity(), IdInfoActivity.class));
+        } else if (info.stpe == 1) {
+            startActivity(new Intent(getActivity(), ApplyForActivity.class));
+        } else if (info.stpe == 2) {
             getPresenter().getQuDao();
         }
     }
@@ -194,9 +201,10 @@ public class QhhFragment1 extends BaseMvpFragment<HomeView, HomePresenter> imple
             return;
         }
         QuDaoBean quDao = new Gson().fromJson(new Gson().toJson(respond.data), QuDaoBean.class);
-        // Left for the merge: App_status 1 opens klr's AuditStatusActivity.
         if (quDao.getApp_status() == 0) {
             getPresenter().getShStatus();
+        } else if (quDao.getApp_status() == 1) {
+            startActivity(new Intent(getActivity(), AuditStatusActivity.class));
         }
     }
 
@@ -226,7 +234,7 @@ public class QhhFragment1 extends BaseMvpFragment<HomeView, HomePresenter> imple
     private void loginExpired() {
         Toast.makeText(getActivity(), "登录已失效，请重新登录", Toast.LENGTH_SHORT).show();
         UserManager.getInstance().clearLoginData();
-        // Left for the merge: the login screen (another front's) opens here.
+        startActivity(new Intent(getActivity(), PhoneLoginActivity.class));
     }
 
     /**
