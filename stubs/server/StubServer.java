@@ -49,6 +49,7 @@ public class StubServer {
         accounts = new Accounts(seed);
         accounts.register(this);
         new Content(seed, baseUrl()).register(this);
+        new Market(this, seed).register();
     }
 
     /**

@@ -160,4 +160,36 @@ public interface ApiService {
 
     @POST("api.php/App/getMobile")
     Observable<HttpRespond> getMobile(@Body RequestBody body);
+
+    // loan supermarket: product screens (issue 4) and credit cards (issue 5)
+    @FormUrlEncoded
+    @POST("api.php/App/getProductList")
+    Observable<HttpRespond<List<com.eldalor.siheyi.jinrirong.model.ProductBean>>> getProductList(@Field("client") String client, @Field("package") String packageName, @Field("ver") String ver, @Field("cate") int cate, @Field("page") int page, @Field("limit") int limit);
+
+    @FormUrlEncoded
+    @POST("api.php/App/getProductDetail")
+    Observable<HttpRespond<com.eldalor.siheyi.jinrirong.model.LoanProduct>> getProductDetail(@Field("client") String client, @Field("package") String packageName, @Field("ver") String ver, @Field("id") int id);
+
+    @FormUrlEncoded
+    @POST("api.php/App/getRankList")
+    Observable<HttpRespond<com.eldalor.siheyi.jinrirong.model.RankListBean>> getRankList(@Field("client") String client, @Field("package") String packageName, @Field("ver") String ver, @Field("productId") int productId);
+
+    @POST("api.php/App/getPromotePoster")
+    Observable<HttpRespond<com.eldalor.siheyi.jinrirong.model.PosterBean>> getPromotePoster(@Body RequestBody body);
+
+    @FormUrlEncoded
+    @POST("api.php/App/getQuickOpenCardList")
+    Observable<HttpRespond<List<com.eldalor.siheyi.jinrirong.model.CreditCard>>> getQuickOpenCardList(@Field("client") String client, @Field("package") String packageName, @Field("ver") String ver, @Field("limit") int limit);
+
+    @FormUrlEncoded
+    @POST("api.php/App/getCreditCardList")
+    Observable<HttpRespond<List<com.eldalor.siheyi.jinrirong.model.CreditCard>>> getCreditCardList(@Field("client") String client, @Field("package") String packageName, @Field("ver") String ver, @Field("bank") int bank, @Field("type") int type, @Field("coin") int coin, @Field("fee") int fee, @Field("page") int page, @Field("limit") int limit);
+
+    @FormUrlEncoded
+    @POST("api.php/App/getCreditCardBankList")
+    Observable<HttpRespond<List<com.eldalor.siheyi.jinrirong.model.credit_card.Bank>>> getCreditCardBankList(@Field("client") String client, @Field("package") String packageName, @Field("ver") String ver);
+
+    @FormUrlEncoded
+    @POST("api.php/App/getCreditCardDetail")
+    Observable<HttpRespond<com.eldalor.siheyi.jinrirong.model.CreditCardDetail>> getCreditCardDetail(@Field("client") String client, @Field("package") String packageName, @Field("ver") String ver, @Field("id") int id);
 }
