@@ -1,5 +1,7 @@
 package com.eldalor.siheyi.jinrirong.model;
 
+import java.util.List;
+
 public class LoanProduct {
 
     private int ID;
@@ -13,6 +15,15 @@ public class LoanProduct {
     private String money;
     private String rate;
     private String intro;
+    /**
+     * The detail page's term, applicants, pass rate, conditions, tips and papers asked for.
+     */
+    private String days;
+    private int applyNum;
+    private String passRate;
+    private List<String> condition;
+    private List<String> strategy;
+    private List<String> require;
 
     public int getID() {
         return ID;
@@ -40,5 +51,29 @@ public class LoanProduct {
 
     public String getIntro() {
         return intro;
+    }
+
+    public String getDays() {
+        return days;
+    }
+
+    public int getApplyNum() {
+        return applyNum;
+    }
+
+    public String getPassRate() {
+        return passRate;
+    }
+
+    public List<String> getCondition() {
+        return condition;
+    }
+
+    public List<String> getStrategy() {
+        return strategy;
+    }
+
+    public List<String> getRequire() {
+        return require;
     }
 }

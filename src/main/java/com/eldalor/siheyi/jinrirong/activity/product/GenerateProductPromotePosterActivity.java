@@ -3,6 +3,7 @@ package com.eldalor.siheyi.jinrirong.activity.product;
 import android.Manifest;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -25,6 +26,8 @@ import com.eldalor.siheyi.jinrirong.model.HttpRespond;
 import com.eldalor.siheyi.jinrirong.model.PosterBean;
 import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
+
+import java.io.OutputStream;
 
 /**
  * The user's promote poster for one product: pick a poster from the list, copy or share the
@@ -121,12 +124,17 @@ public class GenerateProductPromotePosterActivity extends MarketActivity<Promote
                 .onGranted((Action) permissions -> {
                     Bitmap bitmap = Bitmap.createBitmap(ivPoster.getWidth(), ivPoster.getHeight(), Bitmap.Config.ARGB_8888);
                     ivPoster.draw(new Canvas(bitmap));
-                    String uri = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "poster", mPoster.url);
-                    if (uri == null) {
+                    ContentValues values = new ContentValues();
+                    values.put(MediaStore.Images.Media.DISPLAY_NAME, "poster_" + System.currentTimeMillis() + ".png");
+                    values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+                    Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                    try (OutputStream out = getContentResolver().openOutputStream(uri)) {
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    } catch (Exception e) {
                         ToastUtils.showShort(this, "海报保存失败");
-                    } else {
-                        then.onSaved(Uri.parse(uri));
+                        return;
                     }
+                    then.onSaved(uri);
                 })
                 .onDenied((Action) permissions -> ToastUtils.showShort(this, "没有存储权限，无法保存海报"))
                 .start();

@@ -63,7 +63,7 @@ public class MarketAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHold
      * Loads the picture at url, showing the placeholder until it comes.
      */
     public static void image(ImageView view, String url) {
-        Glide.with(view).load(url).placeholder(R.drawable.market_placeholder).error(R.drawable.market_placeholder).into(view);
+        Glide.with(view).load(url).placeholder(R.drawable.widgets_placeholder).error(R.drawable.widgets_placeholder).into(view);
     }
 
     @NonNull

@@ -101,7 +101,7 @@ public class HomePage1Fragment extends BaseMvpFragment<HomeView, HomePresenter> 
         View view = inflater.inflate(R.layout.fragment_home_page1, container, false);
         ButterKnife.bind(this, view);
         mRvLoanCategory.setLayoutManager(new GridLayoutManager(getActivity(), 4));
-        mRvCreditCardCategory.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        mRvCreditCardCategory.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         mRvLoanPlatform.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         mRvLoanHot.setLayoutManager(new LinearLayoutManager(getActivity()));
         mSrRefresh.setOnRefreshListener(this::getHomeData);

@@ -8,7 +8,7 @@ import com.eldalor.siheyi.jinrirong.config.RetrofitHelper;
  * 信用卡中心：快速办卡、推荐卡（按银行、卡种、币种、年费筛选并分页）和银行列表。只有 result 为 1 时交给界面。
  */
 public class CreditCardCenterPresenter extends BasePresenter<CreditCardCenterView> {
-    public static final int PAGE_SIZE = 10;
+    public static final int PAGE_SIZE = 4;
 
     public void getQuickOpenCardList() {
         addTask(RetrofitHelper.getInstance().getService()
