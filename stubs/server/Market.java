@@ -5,7 +5,6 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.util.Map;
 import java.util.function.Predicate;
@@ -19,8 +18,9 @@ class Market {
 
     Market(StubServer server, JsonObject seed) {
         this.server = server;
-        m = seed.getAsJsonObject("market").deepCopy();
-        absolute(m);
+        // pictures and pages are kept relative in the seed and taken against this server
+        m = StubServer.GSON.fromJson(seed.get("market").toString()
+                .replaceAll("\"(img|page|apply|card)/", "\"" + server.baseUrl() + "$1/"), JsonObject.class);
     }
 
     void register() {
@@ -76,11 +76,7 @@ class Market {
         }
         JsonObject data = new JsonObject();
         data.addProperty("url", server.baseUrl() + "promote?pid=" + num(f, "productId") + "&mobile=" + user.mobile);
-        JsonArray imgs = new JsonArray();
-        for (JsonElement img : m.getAsJsonArray("posters")) {
-            imgs.add(address(img.getAsString()));
-        }
-        data.add("imgs", imgs);
+        data.add("imgs", m.get("posters"));
         return ok(data);
     }
 
@@ -132,29 +128,5 @@ class Market {
 
     private static int num(JsonObject o, String key) {
         return o.has(key) ? o.get(key).getAsInt() : 0;
-    }
-
-    /**
-     * Relative picture and page addresses (img, orgImg, url, openurl) are taken against this server.
-     */
-    private void absolute(JsonElement e) {
-        if (e.isJsonArray()) {
-            for (JsonElement x : e.getAsJsonArray()) {
-                absolute(x);
-            }
-        } else if (e.isJsonObject()) {
-            for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) {
-                String k = x.getKey();
-                if (k.matches("img|orgImg|url|openurl")) {
-                    x.setValue(new JsonPrimitive(address(x.getValue().getAsString())));
-                } else {
-                    absolute(x.getValue());
-                }
-            }
-        }
-    }
-
-    private String address(String path) {
-        return path.startsWith("http") ? path : server.baseUrl() + path;
     }
 }

@@ -26,16 +26,11 @@ import java.util.List;
  * get-money button (mvpf) that shows on the home page until it is closed.
  */
 public class MainActivity extends BaseActivity {
-    @BindView(R.id.vp_fragment)
-    ViewPager mVpFragment;
-    @BindView(R.id.rg_tab)
-    RadioGroup mRgTab;
-    @BindView(R.id.iv_get_money)
-    ImageView mIvGetMoney;
-    @BindView(R.id.mvpf)
-    FrameLayout mvpf;
-    @BindView(R.id.rb_1)
-    RadioButton rb_1;
+    @BindView(R.id.vp_fragment) ViewPager mVpFragment;
+    @BindView(R.id.rg_tab) RadioGroup mRgTab;
+    @BindView(R.id.iv_get_money) ImageView mIvGetMoney;
+    @BindView(R.id.mvpf) FrameLayout mvpf;
+    @BindView(R.id.rb_1) RadioButton rb_1;
 
     private List<Fragment> mFragments = new ArrayList<Fragment>();
     private boolean mFloatClosed;

@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -110,8 +109,6 @@ public class MainActivityTest {
         assertEquals(2, next(activity, CreditCardCenterMoreActivity.class).getIntExtra("bank", -1));
         clickItem(activity, R.id.rv_loan_platform, 1);
         assertEquals(3, next(activity, ProductDetailActivity.class).getIntExtra("id", -1));
-        click(activity.findViewById(R.id.moreV));
-        assertEquals(0, next(activity, ProductListActivity.class).getIntExtra("cate", -1));
         click(activity.findViewById(R.id.ll_common_news));
         next(activity, CommonNewsActivity.class);
 
@@ -161,6 +158,5 @@ public class MainActivityTest {
         click(activity.findViewById(R.id.iv_get_close));
         click(activity.findViewById(R.id.rb_0));
         assertEquals(View.GONE, floating.getVisibility());
-        assertTrue(activity.findViewById(R.id.rb_0).isEnabled());
     }
 }

@@ -29,20 +29,13 @@ import java.util.List;
  * refresh, scroll on to load the next page; a card opens its detail.
  */
 public class CreditCardCenterMoreActivity extends MarketActivity<CreditCardCenterView, CreditCardCenterPresenter> implements CreditCardCenterView {
-    @BindView(R.id.rv_credit_card)
-    RecyclerView mRvCreditCard;
-    @BindView(R.id.refresh_layout)
-    SmartRefreshLayout refreshLayout;
-    @BindView(R.id.sr_refresh)
-    SwipeRefreshLayout mRefreshLayout;
-    @BindView(R.id.fl_choose_bank)
-    FrameLayout mFlChooseBank;
-    @BindView(R.id.fl_choose_card_type)
-    FrameLayout mFlChooseCard;
-    @BindView(R.id.fl_choose_coin_type)
-    FrameLayout mFlChooseMoney;
-    @BindView(R.id.fl_choose_year_fee)
-    FrameLayout mFlChooseYearFee;
+    @BindView(R.id.rv_credit_card) RecyclerView mRvCreditCard;
+    @BindView(R.id.refresh_layout) SmartRefreshLayout refreshLayout;
+    @BindView(R.id.sr_refresh) SwipeRefreshLayout mRefreshLayout;
+    @BindView(R.id.fl_choose_bank) FrameLayout mFlChooseBank;
+    @BindView(R.id.fl_choose_card_type) FrameLayout mFlChooseCard;
+    @BindView(R.id.fl_choose_coin_type) FrameLayout mFlChooseMoney;
+    @BindView(R.id.fl_choose_year_fee) FrameLayout mFlChooseYearFee;
 
     private final MarketAdapter<CreditCard> mAdapter = new MarketAdapter<CreditCard>(null, c -> c.img, c -> c.name, c -> c.intro);
     private List<Bank> mBanks = new ArrayList<>();

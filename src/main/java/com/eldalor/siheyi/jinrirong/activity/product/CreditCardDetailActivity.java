@@ -22,26 +22,16 @@ import com.eldalor.siheyi.jinrirong.model.CreditCardDetail;
  * submit opens the card's application page.
  */
 public class CreditCardDetailActivity extends MarketActivity<CreditCardDetailView, CreditCardDetailPresenter> implements CreditCardDetailView {
-    @BindView(R.id.iv_cover)
-    ImageView mIvCover;
-    @BindView(R.id.tv_year_fee)
-    TextView mTvYearFee;
-    @BindView(R.id.tv_year_fee_desc)
-    TextView mTvYearFeeDesc;
-    @BindView(R.id.tv_jifen)
-    TextView mTvJiFen;
-    @BindView(R.id.tv_jifen_desc)
-    TextView mTvJiFenDesc;
-    @BindView(R.id.tv_mianxi)
-    TextView mTvMianXi;
-    @BindView(R.id.tv_mianxi_desc)
-    TextView mTvMianXiDesc;
-    @BindView(R.id.tv_level)
-    TextView mTvLevel;
-    @BindView(R.id.iv_organization)
-    ImageView mIvOrganization;
-    @BindView(R.id.rv_rights)
-    RecyclerView mRvRights;
+    @BindView(R.id.iv_cover) ImageView mIvCover;
+    @BindView(R.id.tv_year_fee) TextView mTvYearFee;
+    @BindView(R.id.tv_year_fee_desc) TextView mTvYearFeeDesc;
+    @BindView(R.id.tv_jifen) TextView mTvJiFen;
+    @BindView(R.id.tv_jifen_desc) TextView mTvJiFenDesc;
+    @BindView(R.id.tv_mianxi) TextView mTvMianXi;
+    @BindView(R.id.tv_mianxi_desc) TextView mTvMianXiDesc;
+    @BindView(R.id.tv_level) TextView mTvLevel;
+    @BindView(R.id.iv_organization) ImageView mIvOrganization;
+    @BindView(R.id.rv_rights) RecyclerView mRvRights;
 
     private CreditCardDetail mCard;
 

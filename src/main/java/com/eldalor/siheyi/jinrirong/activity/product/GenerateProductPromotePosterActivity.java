@@ -34,10 +34,8 @@ import java.io.OutputStream;
  * promote link, save the poster to the gallery or share it.
  */
 public class GenerateProductPromotePosterActivity extends MarketActivity<PromotePosterView, PromotePosterPresenter> implements PromotePosterView {
-    @BindView(R.id.iv_poster)
-    ImageView ivPoster;
-    @BindView(R.id.rv_poster)
-    RecyclerView mRvPoster;
+    @BindView(R.id.iv_poster) ImageView ivPoster;
+    @BindView(R.id.rv_poster) RecyclerView mRvPoster;
 
     private PosterBean mPoster;
 

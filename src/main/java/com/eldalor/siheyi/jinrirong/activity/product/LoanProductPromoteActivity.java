@@ -32,52 +32,29 @@ import java.util.List;
  */
 public class LoanProductPromoteActivity extends MarketActivity<LoanProductPromoteView, LoanProductPromotePresenter>
         implements LoanProductPromoteView, LoanView {
-    @BindView(R.id.iv_top_img)
-    ImageView ivTopImg;
-    @BindView(R.id.iv_product)
-    ImageView ivProduct;
-    @BindView(R.id.tv_product)
-    TextView tvProduct;
-    @BindView(R.id.ll_rank)
-    LinearLayout llRank;
-    @BindView(R.id.tv_date)
-    TextView tvDate;
-    @BindView(R.id.rv_rank)
-    RecyclerView mRecyclerView;
-    @BindView(R.id.sr_refresh)
-    SwipeRefreshLayout mRefreshLayout;
-    @BindView(R.id.rv_jiesuan)
-    RecyclerView mRvJieSuan;
-    @BindView(R.id.rv_canyufangshi)
-    RecyclerView mRvCanYuFangShi;
-    @BindView(R.id.rv_gongzijieshao)
-    RecyclerView mRvGongZiJieShao;
-    @BindView(R.id.tv_one_label)
-    TextView mTvOneLabel;
-    @BindView(R.id.tv_one_base)
-    TextView mTvOneBase;
-    @BindView(R.id.tv_one_total)
-    TextView mTvOneTotal;
-    @BindView(R.id.tv_two_label)
-    TextView mTvTwoLabel;
-    @BindView(R.id.tv_two_base)
-    TextView mTvTwoBase;
-    @BindView(R.id.tv_two_extra)
-    TextView mTvTwoExtra;
-    @BindView(R.id.tv_two_total)
-    TextView mTvTwoTotal;
-    @BindView(R.id.tv_three_label)
-    TextView mTvThreeLabel;
-    @BindView(R.id.tv_three_base)
-    TextView mTvThreeBase;
-    @BindView(R.id.tv_three_extra)
-    TextView mTvThreeExtra;
-    @BindView(R.id.tv_three_total)
-    TextView mTvThreeTotal;
-    @BindView(R.id.tv_base_salary)
-    TextView mTvBaseSalary;
-    @BindView(R.id.tv_up_salary)
-    TextView mTvUpSalary;
+    @BindView(R.id.iv_top_img) ImageView ivTopImg;
+    @BindView(R.id.iv_product) ImageView ivProduct;
+    @BindView(R.id.tv_product) TextView tvProduct;
+    @BindView(R.id.ll_rank) LinearLayout llRank;
+    @BindView(R.id.tv_date) TextView tvDate;
+    @BindView(R.id.rv_rank) RecyclerView mRecyclerView;
+    @BindView(R.id.sr_refresh) SwipeRefreshLayout mRefreshLayout;
+    @BindView(R.id.rv_jiesuan) RecyclerView mRvJieSuan;
+    @BindView(R.id.rv_canyufangshi) RecyclerView mRvCanYuFangShi;
+    @BindView(R.id.rv_gongzijieshao) RecyclerView mRvGongZiJieShao;
+    @BindView(R.id.tv_one_label) TextView mTvOneLabel;
+    @BindView(R.id.tv_one_base) TextView mTvOneBase;
+    @BindView(R.id.tv_one_total) TextView mTvOneTotal;
+    @BindView(R.id.tv_two_label) TextView mTvTwoLabel;
+    @BindView(R.id.tv_two_base) TextView mTvTwoBase;
+    @BindView(R.id.tv_two_extra) TextView mTvTwoExtra;
+    @BindView(R.id.tv_two_total) TextView mTvTwoTotal;
+    @BindView(R.id.tv_three_label) TextView mTvThreeLabel;
+    @BindView(R.id.tv_three_base) TextView mTvThreeBase;
+    @BindView(R.id.tv_three_extra) TextView mTvThreeExtra;
+    @BindView(R.id.tv_three_total) TextView mTvThreeTotal;
+    @BindView(R.id.tv_base_salary) TextView mTvBaseSalary;
+    @BindView(R.id.tv_up_salary) TextView mTvUpSalary;
 
     private final LoanPresenter mLoanPresenter = new LoanPresenter();
     private int mProductId;

@@ -23,30 +23,18 @@ import com.eldalor.siheyi.jinrirong.model.LoanProduct;
  * it asks for; apply opens the product's page.
  */
 public class ProductDetailActivity extends MarketActivity<ProductDetailView, ProductDetailPresenter> implements ProductDetailView {
-    @BindView(R.id.rv_condition)
-    RecyclerView mRvCondition;
-    @BindView(R.id.rv_strategy)
-    RecyclerView mRvStrategy;
-    @BindView(R.id.rv_require)
-    RecyclerView mRvRequire;
-    @BindView(R.id.tv_title)
-    TextView mTvTitle;
-    @BindView(R.id.tv_days)
-    TextView mTvDays;
-    @BindView(R.id.tv_apply_num)
-    TextView mTvApplyNum;
-    @BindView(R.id.tv_fee)
-    TextView mTvFee;
-    @BindView(R.id.tv_money)
-    TextView mTvMoney;
-    @BindView(R.id.iv_img)
-    ImageView mIvIcon;
-    @BindView(R.id.tv_pass_rate)
-    TextView mTvPassRate;
-    @BindView(R.id.tv_desc)
-    TextView mTvDesc;
-    @BindView(R.id.sr_refresh)
-    SwipeRefreshLayout mRefreshLayout;
+    @BindView(R.id.rv_condition) RecyclerView mRvCondition;
+    @BindView(R.id.rv_strategy) RecyclerView mRvStrategy;
+    @BindView(R.id.rv_require) RecyclerView mRvRequire;
+    @BindView(R.id.tv_title) TextView mTvTitle;
+    @BindView(R.id.tv_days) TextView mTvDays;
+    @BindView(R.id.tv_apply_num) TextView mTvApplyNum;
+    @BindView(R.id.tv_fee) TextView mTvFee;
+    @BindView(R.id.tv_money) TextView mTvMoney;
+    @BindView(R.id.iv_img) ImageView mIvIcon;
+    @BindView(R.id.tv_pass_rate) TextView mTvPassRate;
+    @BindView(R.id.tv_desc) TextView mTvDesc;
+    @BindView(R.id.sr_refresh) SwipeRefreshLayout mRefreshLayout;
 
     private LoanProduct mProduct;
 

@@ -23,8 +23,7 @@ import java.util.List;
  * its end; a product opens its detail.
  */
 public class ProductListActivity extends MarketActivity<ProductListView, ProductListPresenter> implements ProductListView {
-    @BindView(R.id.rv_product_list)
-    RecyclerView rvProductList;
+    @BindView(R.id.rv_product_list) RecyclerView rvProductList;
 
     private final MarketAdapter<ProductBean> mAdapter = new MarketAdapter<ProductBean>(null,
             p -> p.img, p -> p.name, p -> p.money + "  " + p.intro);

@@ -2,6 +2,7 @@ package com.eldalor.siheyi.jinrirong.fragment.home;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -55,46 +56,26 @@ import java.util.List;
  * panel (fl_home) in place: the audit status and the hot loans; back returns to the home page.
  */
 public class HomePage1Fragment extends BaseMvpFragment<HomeView, HomePresenter> implements HomeView {
-    @BindView(R.id.tv_city)
-    TextView tvCity;
-    @BindView(R.id.view_new_msg)
-    View newMsg;
-    @BindView(R.id.rv_loan_category)
-    RecyclerView mRvLoanCategory;
-    @BindView(R.id.cb_banner)
-    ConvenientBanner mCbBanner;
-    @BindView(R.id.rv_credit_card_category)
-    RecyclerView mRvCreditCardCategory;
-    @BindView(R.id.rv_loan_hot)
-    RecyclerView mRvLoanHot;
-    @BindView(R.id.rv_loan_platform)
-    RecyclerView mRvLoanPlatform;
-    @BindView(R.id.sv_custom)
-    CustomScrollView mScrollView;
-    @BindView(R.id.fl_title_bg)
-    FrameLayout mFlTitleBg;
-    @BindView(R.id.sr_refresh)
-    SwipeRefreshLayout mSrRefresh;
-    @BindView(R.id.ltv_common_news)
-    LooperTextView mLooperTextView;
-    @BindView(R.id.rl_home)
-    ScrollView mRl_home;
-    @BindView(R.id.fl_home)
-    LinearLayout mFl_home;
-    @BindView(R.id.iv_back)
-    ImageView mIv_back;
-    @BindView(R.id.iv_banner)
-    ImageView mIv_banner;
-    @BindView(R.id.ll_common_news)
-    LinearLayout llCommonNews;
-    @BindView(R.id.pingu)
-    LinearLayout pingu;
-    @BindView(R.id.moreV)
-    TextView moreV;
-    @BindView(R.id.iv_msg)
-    ImageView ivMsg;
-    @BindView(R.id.ll_homepage1)
-    LinearLayout ll_homepage1;
+    @BindView(R.id.tv_city) TextView tvCity;
+    @BindView(R.id.view_new_msg) View newMsg;
+    @BindView(R.id.rv_loan_category) RecyclerView mRvLoanCategory;
+    @BindView(R.id.cb_banner) ConvenientBanner mCbBanner;
+    @BindView(R.id.rv_credit_card_category) RecyclerView mRvCreditCardCategory;
+    @BindView(R.id.rv_loan_hot) RecyclerView mRvLoanHot;
+    @BindView(R.id.rv_loan_platform) RecyclerView mRvLoanPlatform;
+    @BindView(R.id.sv_custom) CustomScrollView mScrollView;
+    @BindView(R.id.fl_title_bg) FrameLayout mFlTitleBg;
+    @BindView(R.id.sr_refresh) SwipeRefreshLayout mSrRefresh;
+    @BindView(R.id.ltv_common_news) LooperTextView mLooperTextView;
+    @BindView(R.id.rl_home) ScrollView mRl_home;
+    @BindView(R.id.fl_home) LinearLayout mFl_home;
+    @BindView(R.id.iv_back) ImageView mIv_back;
+    @BindView(R.id.iv_banner) ImageView mIv_banner;
+    @BindView(R.id.ll_common_news) LinearLayout llCommonNews;
+    @BindView(R.id.pingu) LinearLayout pingu;
+    @BindView(R.id.moreV) TextView moreV;
+    @BindView(R.id.iv_msg) ImageView ivMsg;
+    @BindView(R.id.ll_homepage1) LinearLayout ll_homepage1;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -213,8 +194,7 @@ public class HomePage1Fragment extends BaseMvpFragment<HomeView, HomePresenter> 
         if (respond.result < 0 || respond.result > 2) {
             return;
         }
-        mIv_banner.setImageResource(new int[]{R.drawable.market_audit_review, R.drawable.market_audit_failed,
-                R.drawable.market_audit_passed}[respond.result]);
+        mIv_banner.setImageDrawable(new ColorDrawable(new int[]{0xFFFFA000, 0xFFE53935, 0xFF43A047}[respond.result]));
         ((TextView) getView().findViewById(R.id.tv_market_audit)).setText(new String[]{"资料审核中", "审核未通过",
                 "审核已通过"}[respond.result]);
         mFl_home.setVisibility(View.VISIBLE);

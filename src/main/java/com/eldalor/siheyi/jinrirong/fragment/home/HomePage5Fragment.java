@@ -35,26 +35,16 @@ import java.util.List;
  * quick-open cards, the recommended cards (folded and unfolded by the toggle), and the more page.
  */
 public class HomePage5Fragment extends BaseMvpFragment<CreditCardCenterView, CreditCardCenterPresenter> implements CreditCardCenterView {
-    @BindView(R.id.rv_card)
-    RecyclerView mRecyclerView1;
-    @BindView(R.id.rv_card2)
-    RecyclerView mRecyclerView2;
-    @BindView(R.id.iv_1)
-    ImageView mIv1;
-    @BindView(R.id.iv_2)
-    ImageView mIv2;
-    @BindView(R.id.iv_pointer)
-    ImageView mIvPointer;
-    @BindView(R.id.back)
-    ImageView back;
-    @BindView(R.id.iv_3)
-    ImageView mIv3;
-    @BindView(R.id.sr_refresh)
-    SwipeRefreshLayout mRefreshLayout;
-    @BindViews({R.id.tv_title1, R.id.tv_title2, R.id.tv_title3})
-    List<TextView> mTvTitleList;
-    @BindViews({R.id.tv_sub1, R.id.tv_sub2, R.id.tv_sub3})
-    List<TextView> mTvSubList;
+    @BindView(R.id.rv_card) RecyclerView mRecyclerView1;
+    @BindView(R.id.rv_card2) RecyclerView mRecyclerView2;
+    @BindView(R.id.iv_1) ImageView mIv1;
+    @BindView(R.id.iv_2) ImageView mIv2;
+    @BindView(R.id.iv_pointer) ImageView mIvPointer;
+    @BindView(R.id.back) ImageView back;
+    @BindView(R.id.iv_3) ImageView mIv3;
+    @BindView(R.id.sr_refresh) SwipeRefreshLayout mRefreshLayout;
+    @BindViews({R.id.tv_title1, R.id.tv_title2, R.id.tv_title3}) List<TextView> mTvTitleList;
+    @BindViews({R.id.tv_sub1, R.id.tv_sub2, R.id.tv_sub3}) List<TextView> mTvSubList;
 
     private List<Bank> mBanks = new ArrayList<>();
 
