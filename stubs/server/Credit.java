@@ -39,6 +39,7 @@ public class Credit {
     private static final Map<StubServer, Credit> ALL = new WeakHashMap<>();
 
     private final JsonObject seed;
+    private final JsonArray loans;
     private Accounts accounts;
     private final Map<String, JsonObject> fillInfo = new HashMap<>();
     private final List<JsonObject> orders = new ArrayList<>();
@@ -49,6 +50,7 @@ public class Credit {
 
     Credit(JsonObject seed) {
         this.seed = seed.getAsJsonObject("credit");
+        loans = seed.getAsJsonObject("market").getAsJsonArray("loans");
     }
 
     void register(StubServer server) {
@@ -170,12 +172,15 @@ public class Credit {
     }
 
     /**
-     * All products, or the recommended ones when flag is 1, a page at a time.
+     * All loans to promote, or the recommended ones when flag is 1, a page at a time; their money
+     * is the commission per order.
      */
     private JsonObject products(Map<String, String> f) {
         JsonArray list = new JsonArray();
-        for (JsonElement p : seed.getAsJsonArray("products")) {
-            if (!"1".equals(f.get("flag")) || p.getAsJsonObject().get("rec").getAsInt() == 1) {
+        for (JsonElement e : loans) {
+            JsonObject p = e.getAsJsonObject().deepCopy();
+            if (!"1".equals(f.get("flag")) || p.get("rec").getAsInt() == 1) {
+                p.add("money", p.get("commission"));
                 list.add(p);
             }
         }

@@ -1,5 +1,5 @@
 // Stand-in for the app's backend, which can't be had: part of it, the loan-application front's
-// calls (hot list, statistics, channel, audit status, the base-info and apply submits, getMobile)
+// calls (statistics, channel, audit status, the base-info and apply submits, getMobile)
 // and the ID-card and portrait uploads. The OCR, face-match and one-tap number services behind it
 // are plain stand-ins answering from seed.json's "klr".
 package server;
@@ -34,6 +34,7 @@ class Klr {
     private static final Pattern NAME = Pattern.compile("name=\"([^\"]*)\"");
 
     private final JsonObject seed;
+    private final JsonArray loans;
     final Map<String, Integer> audit = new HashMap<>();
     private final Map<String, JsonObject> submitted = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
@@ -42,6 +43,7 @@ class Klr {
 
     Klr(JsonObject seed) {
         this.seed = seed.getAsJsonObject("klr");
+        loans = seed.getAsJsonObject("market").getAsJsonArray("loans");
         for (Map.Entry<String, JsonElement> e : this.seed.getAsJsonObject("audit").entrySet()) {
             audit.put(e.getKey(), e.getValue().getAsInt());
         }
@@ -49,7 +51,6 @@ class Klr {
 
     void register(StubServer server) {
         this.server = server;
-        server.handle("getHomeItems", this::getHomeItems);
         server.handle("productStatistics", this::productStatistics);
         server.handle("addPoint", f -> count("point/" + f.get("gps")));
         server.handle("getQuDao", this::getQuDao);
@@ -59,27 +60,9 @@ class Klr {
         server.http.createContext("/api.php/Upload/Upload/", this::upload);
     }
 
-    /**
-     * The products of the asked flag (0 hot, 1 recommended), at most limit of them; a relative
-     * page address is taken against this server.
-     */
-    private JsonObject getHomeItems(Map<String, String> f) {
-        String flag = String.valueOf(number(f.get("flag"), 0));
-        int limit = number(f.get("limit"), 10);
-        JsonArray list = new JsonArray();
-        for (JsonElement e : seed.getAsJsonArray("loans")) {
-            JsonObject loan = e.getAsJsonObject().deepCopy();
-            if (list.size() < limit && flag.equals(loan.get("flag").getAsString())) {
-                loan.addProperty("openurl", server.baseUrl() + loan.get("openurl").getAsString());
-                list.add(loan);
-            }
-        }
-        return StubServer.reply(1, "获取成功", list);
-    }
-
     private JsonObject productStatistics(Map<String, String> f) {
         String id = String.valueOf(number(f.get("productId"), 0));
-        for (JsonElement e : seed.getAsJsonArray("loans")) {
+        for (JsonElement e : loans) {
             if (id.equals(e.getAsJsonObject().get("ID").getAsString())) {
                 return count("product/" + id);
             }

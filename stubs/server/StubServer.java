@@ -19,6 +19,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -52,10 +53,10 @@ public class StubServer {
         new Content(seed, baseUrl()).register(this);
         new User(this, seed).register(this);
         new News(seed).register(this);
-        new Qhh(seed, baseUrl()).register(this);
         new Credit(seed).register(this);
         klr = new Klr(seed);
         klr.register(this);
+        new Market(this, seed).register();
     }
 
     /**
@@ -100,6 +101,16 @@ public class StubServer {
      */
     Accounts accounts() {
         return accounts;
+    }
+
+    /**
+     * Test hook: sets the application step and the audit result (0 in audit, 1 failed, 2 passed)
+     * of the token's user, as the back office would.
+     */
+    public synchronized void setAudit(String token, int stpe, int result) {
+        Accounts.User user = accounts.user(Collections.singletonMap("token", token));
+        user.member.addProperty("stpe", stpe);
+        klr.audit.put(user.mobile, result);
     }
 
     /**

@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-import server.Qhh;
 import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -93,11 +92,11 @@ public class MainPage2ActivityTest {
     @Test
     public void homeShowsTheServersLists() throws Exception {
         open();
-        assertEquals("示例市", ((TextView) view(R.id.tv_city)).getText().toString());
-        assertEquals(4, ((RecyclerView) view(R.id.rv_loan_category)).getAdapter().getItemCount());
-        assertEquals(2, ((RecyclerView) view(R.id.rv_loan_platform)).getAdapter().getItemCount());
+        assertEquals("上海", ((TextView) view(R.id.tv_city)).getText().toString());
+        assertEquals(3, ((RecyclerView) view(R.id.rv_loan_category)).getAdapter().getItemCount());
+        assertEquals(3, ((RecyclerView) view(R.id.rv_loan_platform)).getAdapter().getItemCount());
         RecyclerView hot = view(R.id.rv_loan_hot);
-        assertEquals(3, hot.getAdapter().getItemCount());
+        assertEquals(7, hot.getAdapter().getItemCount());
         assertEquals(View.GONE, view(R.id.view_new_msg).getVisibility());
         assertEquals("用户138****1234成功借款5000元", ((TextView) view(R.id.ltv_common_news)).getText().toString());
 
@@ -127,7 +126,7 @@ public class MainPage2ActivityTest {
         open();
         int[] images = {R.drawable.qhh_audit, R.drawable.qhh_audit_failure, R.drawable.qhh_audit_success};
         for (int result = 0; result < 3; result++) {
-            Qhh.setState(server, token, 2, result);
+            server.setAudit(token, 2, result);
             click(view(R.id.pingu));
             assertEquals(View.VISIBLE, view(R.id.rl_qhh_sh).getVisibility());
             assertEquals(View.GONE, view(R.id.fl_home_qhh).getVisibility());
@@ -141,7 +140,7 @@ public class MainPage2ActivityTest {
         }
 
         // Before the info is complete (step below 2) the audit is not reached.
-        Qhh.setState(server, token, 1, 2);
+        server.setAudit(token, 1, 2);
         click(view(R.id.pingu));
         assertEquals(View.GONE, view(R.id.rl_qhh_sh).getVisibility());
     }

@@ -4,10 +4,9 @@ package com.eldalor.siheyi.jinrirong.model;
  * A product of the product lists.
  */
 public class ProductBean {
-    public int id;
+    public int ID;
     public String name;
-    /**
-     * The commission per order, as text.
-     */
+    public String img;
     public String money;
+    public String intro;
 }

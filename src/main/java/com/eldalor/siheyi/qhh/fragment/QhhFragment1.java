@@ -251,7 +251,7 @@ public class QhhFragment1 extends BaseMvpFragment<HomeView, HomePresenter> imple
             @Override
             public void onItemClick(int position) {
                 HomeBanner banner = banners.get(position);
-                startActivity(MyWebViewActivity.getIntent(getActivity(), banner.getTitle(), banner.getUrl()));
+                startActivity(MyWebViewActivity.getIntent(getActivity(), banner.title, banner.url));
             }
         }).startTurning(3000);
     }
@@ -260,7 +260,7 @@ public class QhhFragment1 extends BaseMvpFragment<HomeView, HomePresenter> imple
     public void onGetLoanCategorySucceed(LoanCateAndLocation data) {
         tvCity.setText(data.location);
         mRvLoanCategory.setLayoutManager(new GridLayoutManager(getActivity(), 4));
-        mRvLoanCategory.setAdapter(new CategoryAdapter(data.category));
+        mRvLoanCategory.setAdapter(new CategoryAdapter(data.loanCate));
     }
 
     @Override
@@ -342,7 +342,7 @@ public class QhhFragment1 extends BaseMvpFragment<HomeView, HomePresenter> imple
 
         @Override
         public void UpdateUI(Context context, int position, HomeBanner data) {
-            Glide.with(context).load(data.getPic()).placeholder(R.drawable.widgets_placeholder).into(mImage);
+            Glide.with(context).load(data.img).placeholder(R.drawable.widgets_placeholder).into(mImage);
         }
     }
 
@@ -350,9 +350,9 @@ public class QhhFragment1 extends BaseMvpFragment<HomeView, HomePresenter> imple
      * The loan categories, one name each.
      */
     private static class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        private final List<LoanCateAndLocation.Category> mList;
+        private final List<LoanCateAndLocation.Cate> mList;
 
-        CategoryAdapter(List<LoanCateAndLocation.Category> list) {
+        CategoryAdapter(List<LoanCateAndLocation.Cate> list) {
             mList = list;
         }
 
