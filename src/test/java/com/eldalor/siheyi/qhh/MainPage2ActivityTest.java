@@ -20,6 +20,8 @@ import com.eldalor.siheyi.jinrirong.common.MyWebViewActivity;
 import com.eldalor.siheyi.jinrirong.config.UserManager;
 import com.eldalor.siheyi.jinrirong.model.HttpRespond;
 import com.eldalor.siheyi.jinrirong.model.LoginData;
+import com.eldalor.siheyi.klr.activity.ApplyForActivity;
+import com.eldalor.siheyi.klr.activity.PhoneLoginActivity;
 import com.eldalor.siheyi.qhh.activity.MainPage2Activity;
 import com.eldalor.siheyi.qhh.activity.SHSBActivity;
 
@@ -143,6 +145,7 @@ public class MainPage2ActivityTest {
         server.setAudit(token, 1, 2);
         click(view(R.id.pingu));
         assertEquals(View.GONE, view(R.id.rl_qhh_sh).getVisibility());
+        assertEquals(ApplyForActivity.class.getName(), started());
     }
 
     @Test
@@ -154,6 +157,9 @@ public class MainPage2ActivityTest {
         assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
         assertFalse(UserManager.getInstance().isLogin());
         assertEquals(View.GONE, view(R.id.rl_qhh_sh).getVisibility());
+        assertEquals(PhoneLoginActivity.class.getName(), started());
+        click(view(R.id.pingu));
+        assertEquals(PhoneLoginActivity.class.getName(), started());
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.eldalor.siheyi.common.adapter.UniFragmentPagerAdapter;
 import com.eldalor.siheyi.common.base.BaseActivity;
 import com.eldalor.siheyi.jinrirong.activity.product.ProductListActivity;
 import com.eldalor.siheyi.jinrirong.fragment.home.HomePage1Fragment;
+import com.eldalor.siheyi.jinrirong.fragment.home.HomePage4Fragment;
 import com.eldalor.siheyi.jinrirong.fragment.home.HomePage5Fragment;
 
 import java.util.ArrayList;
@@ -44,6 +45,7 @@ public class MainActivity extends BaseActivity {
     protected void initView() {
         mFragments.add(new HomePage1Fragment());
         mFragments.add(new HomePage5Fragment());
+        mFragments.add(new HomePage4Fragment());
         mVpFragment.setAdapter(new UniFragmentPagerAdapter(getSupportFragmentManager(), mFragments));
         mRgTab.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -56,7 +58,6 @@ public class MainActivity extends BaseActivity {
                         mVpFragment.setCurrentItem(1, false);
                         break;
                     case R.id.rb_3:
-                        // the mine page HomePage4Fragment, the third page
                         mVpFragment.setCurrentItem(2, false);
                         break;
                 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.eldalor.siheyi.R;
+import com.eldalor.siheyi.jinrirong.adpter.market.MarketAdapter;
 
 import java.util.List;
 
@@ -22,10 +23,16 @@ public class TextRowAdapter<T> extends RecyclerView.Adapter<TextRowAdapter.Holde
 
     private final List<T> mList;
     private final Texts<T> mTexts;
+    private MarketAdapter.OnItemClick<T> mClick;
 
     public TextRowAdapter(List<T> list, Texts<T> texts) {
         mList = list;
         mTexts = texts;
+    }
+
+    public TextRowAdapter<T> setOnItemClick(MarketAdapter.OnItemClick<T> click) {
+        mClick = click;
+        return this;
     }
 
     @NonNull
@@ -36,7 +43,11 @@ public class TextRowAdapter<T> extends RecyclerView.Adapter<TextRowAdapter.Holde
 
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
-        String[] texts = mTexts.of(mList.get(position));
+        final T item = mList.get(position);
+        String[] texts = mTexts.of(item);
+        if (mClick != null) {
+            holder.itemView.setOnClickListener(v -> mClick.onItemClick(item));
+        }
         holder.title.setText(texts[0]);
         holder.sub.setText(texts.length > 1 ? texts[1] : "");
         holder.right.setText(texts.length > 2 ? texts[2] : "");

@@ -15,6 +15,8 @@ import com.eldalor.siheyi.jinrirong.activity.product.CreditCardCenterMoreActivit
 import com.eldalor.siheyi.jinrirong.activity.product.ProductDetailActivity;
 import com.eldalor.siheyi.jinrirong.activity.product.ProductListActivity;
 import com.eldalor.siheyi.jinrirong.activity.user.CommonNewsActivity;
+import com.eldalor.siheyi.jinrirong.activity.user.LoginActivity;
+import com.eldalor.siheyi.jinrirong.activity.user.QueryCreditActivity;
 import com.eldalor.siheyi.jinrirong.activity.user.presenter.RegisterPresenter;
 import com.eldalor.siheyi.jinrirong.activity.user.view.RegisterView;
 import com.eldalor.siheyi.jinrirong.common.MyWebViewActivity;
@@ -27,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -113,7 +114,9 @@ public class MainActivityTest {
         next(activity, CommonNewsActivity.class);
 
         click(activity.findViewById(R.id.iv_dai));
-        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        next(activity, LoginActivity.class);
+        click(activity.findViewById(R.id.pingu));
+        next(activity, QueryCreditActivity.class);
     }
 
     @Test
@@ -150,6 +153,9 @@ public class MainActivityTest {
         View floating = activity.findViewById(R.id.mvpf);
         click(activity.findViewById(R.id.rb_3));
         assertEquals(View.GONE, floating.getVisibility());
+        assertEquals(2, ((ViewPager) activity.findViewById(R.id.vp_fragment)).getCurrentItem());
+        click(activity.findViewById(R.id.fl_user_info));
+        next(activity, LoginActivity.class);
         click(activity.findViewById(R.id.rb_0));
         assertEquals(0, ((ViewPager) activity.findViewById(R.id.vp_fragment)).getCurrentItem());
         assertEquals(View.VISIBLE, floating.getVisibility());

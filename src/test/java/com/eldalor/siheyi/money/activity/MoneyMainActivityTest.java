@@ -11,6 +11,9 @@ import android.widget.TextView;
 
 import com.eldalor.siheyi.R;
 import com.eldalor.siheyi.TestServer;
+import com.eldalor.siheyi.jinrirong.activity.user.Aboutus2Activity;
+import com.eldalor.siheyi.jinrirong.activity.user.HelpActivity;
+import com.eldalor.siheyi.jinrirong.activity.user.LoginActivity;
 import com.eldalor.siheyi.money.db.CostStore;
 import com.google.gson.JsonObject;
 
@@ -49,6 +52,18 @@ public class MoneyMainActivityTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void meRowsOpenTheirScreens() {
+        MoneyMainActivity activity = Robolectric.setupActivity(MoneyMainActivity.class);
+        click(activity.findViewById(R.id.rb_me));
+        int[] rows = {R.id.fl_user_info_mine, R.id.ll_member_info, R.id.ll_help, R.id.ll_contact_us, R.id.ll_setting};
+        Class<?>[] screens = {LoginActivity.class, LoginActivity.class, HelpActivity.class, Aboutus2Activity.class, LoginActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            click(activity.findViewById(rows[i]));
+            assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.eldalor.siheyi.R;
 import com.eldalor.siheyi.common.utils.ToastUtils;
 import com.eldalor.siheyi.jinrirong.activity.product.presenter.PromotePosterPresenter;
 import com.eldalor.siheyi.jinrirong.activity.product.view.PromotePosterView;
+import com.eldalor.siheyi.jinrirong.activity.user.LoginActivity;
 import com.eldalor.siheyi.jinrirong.adpter.market.MarketAdapter;
 import com.eldalor.siheyi.jinrirong.model.HttpRespond;
 import com.eldalor.siheyi.jinrirong.model.PosterBean;
@@ -68,6 +69,9 @@ public class GenerateProductPromotePosterActivity extends MarketActivity<Promote
     public void showPromotePoster(HttpRespond<PosterBean> posterBean) {
         if (posterBean.result != 1) {
             ToastUtils.showShort(this, posterBean.message);
+            if (posterBean.result == -1) {
+                startActivity(new Intent(this, LoginActivity.class));
+            }
             return;
         }
         mPoster = posterBean.data;

@@ -30,6 +30,8 @@ import com.eldalor.siheyi.jinrirong.activity.product.CreditCardCenterMoreActivit
 import com.eldalor.siheyi.jinrirong.activity.product.ProductDetailActivity;
 import com.eldalor.siheyi.jinrirong.activity.product.ProductListActivity;
 import com.eldalor.siheyi.jinrirong.activity.user.CommonNewsActivity;
+import com.eldalor.siheyi.jinrirong.activity.user.LoginActivity;
+import com.eldalor.siheyi.jinrirong.activity.user.QueryCreditActivity;
 import com.eldalor.siheyi.jinrirong.adpter.LoanAdapter;
 import com.eldalor.siheyi.jinrirong.adpter.market.MarketAdapter;
 import com.eldalor.siheyi.jinrirong.common.MyWebViewActivity;
@@ -189,6 +191,7 @@ public class HomePage1Fragment extends BaseMvpFragment<HomeView, HomePresenter> 
         if (respond.result == -1) {
             UserManager.getInstance().clearLoginData();
             ToastUtils.showShort(getActivity(), "登录已失效，请重新登录");
+            startActivity(new Intent(getActivity(), LoginActivity.class));
             return;
         }
         if (respond.result < 0 || respond.result > 2) {
@@ -211,7 +214,7 @@ public class HomePage1Fragment extends BaseMvpFragment<HomeView, HomePresenter> 
     @OnClick({R.id.iv_dai, R.id.iv_sanbu})
     public void getDai() {
         if (!UserManager.getInstance().isLogin()) {
-            ToastUtils.showShort(getActivity(), "请先登录");
+            startActivity(new Intent(getActivity(), LoginActivity.class));
             return;
         }
         getPresenter().getShStatus();
@@ -236,6 +239,7 @@ public class HomePage1Fragment extends BaseMvpFragment<HomeView, HomePresenter> 
 
     @OnClick(R.id.pingu)
     public void pingu() {
+        startActivity(new Intent(getActivity(), QueryCreditActivity.class));
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.eldalor.siheyi.R;
+import com.eldalor.siheyi.jinrirong.activity.product.LoanProductPromoteActivity;
 import com.eldalor.siheyi.jinrirong.activity.product.WithdrawActivity;
 import com.eldalor.siheyi.jinrirong.config.UserManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -73,6 +74,13 @@ public class ProxyCentreTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(11, rows(page, R.id.rv_product));
         assertFalse(more.autoLoadMore());
+
+        ((RecyclerView) page.findViewById(R.id.rv_product)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent promote = shadowOf(proxy).getNextStartedActivity();
+        assertEquals(LoanProductPromoteActivity.class.getName(), promote.getComponent().getClassName());
+        assertEquals(1, promote.getIntExtra("productId", 0));
+        click(proxy.findViewById(R.id.iv_common_question));
+        assertEquals(CommonProblemActivity.class.getName(), shadowOf(proxy).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

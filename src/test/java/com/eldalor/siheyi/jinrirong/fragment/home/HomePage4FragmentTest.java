@@ -8,12 +8,17 @@ import android.widget.TextView;
 
 import com.eldalor.siheyi.R;
 import com.eldalor.siheyi.TestServer;
+import com.eldalor.siheyi.jinrirong.activity.FillInfoActivity;
 import com.eldalor.siheyi.jinrirong.activity.user.AboutusActivity;
+import com.eldalor.siheyi.jinrirong.activity.user.BuyLoanProxyActivity;
 import com.eldalor.siheyi.jinrirong.activity.user.CommonNewsActivity;
 import com.eldalor.siheyi.jinrirong.activity.user.HelpActivity;
 import com.eldalor.siheyi.jinrirong.activity.user.LoginActivity;
+import com.eldalor.siheyi.jinrirong.activity.user.PriceTableActivity;
+import com.eldalor.siheyi.jinrirong.activity.user.QueryCreditActivity;
 import com.eldalor.siheyi.jinrirong.activity.user.RongKeStoreActivity;
 import com.eldalor.siheyi.jinrirong.activity.user.SettingActivity;
+import com.eldalor.siheyi.jinrirong.activity.user.UserIncomeActivity;
 import com.eldalor.siheyi.jinrirong.activity.user.Users;
 import com.eldalor.siheyi.jinrirong.config.UserManager;
 import com.eldalor.siheyi.jinrirong.dialog.PicDialog;
@@ -75,6 +80,11 @@ public class HomePage4FragmentTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.view_new_msg).getVisibility());
         assertEquals(RongKeStoreActivity.class.getName(), clickOpens(a, R.id.rl_rkd));
         assertEquals(SettingActivity.class.getName(), clickOpens(a, R.id.ll_setting));
+        assertEquals(QueryCreditActivity.class.getName(), clickOpens(a, R.id.rl_query_credit));
+        assertEquals(FillInfoActivity.class.getName(), clickOpens(a, R.id.ll_member_info));
+        assertEquals(PriceTableActivity.class.getName(), clickOpens(a, R.id.ll_price_table));
+        assertEquals(BuyLoanProxyActivity.class.getName(), clickOpens(a, R.id.ll_wallet));
+        assertEquals(UserIncomeActivity.class.getName(), clickOpens(a, R.id.ll_total_income));
 
         TestServer.get().expireSessions();
         host.pause().resume();

@@ -15,7 +15,9 @@ import butterknife.OnClick;
 
 import com.eldalor.siheyi.R;
 import com.eldalor.siheyi.common.utils.ToastUtils;
+import com.eldalor.siheyi.jinrirong.activity.product.LoanProductPromoteActivity;
 import com.eldalor.siheyi.jinrirong.adpter.TextRowAdapter;
+import com.eldalor.siheyi.jinrirong.adpter.market.MarketAdapter;
 import com.eldalor.siheyi.jinrirong.common.base.BaseMvpFragment;
 import com.eldalor.siheyi.jinrirong.fragment.home.loan.presenter.ProductPresenter;
 import com.eldalor.siheyi.jinrirong.fragment.home.loan.view.ProductView;
@@ -73,9 +75,15 @@ public class ProductFragment extends BaseMvpFragment<ProductView, ProductPresent
             }
         };
         mRvRecommend.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mRvRecommend.setAdapter(new TextRowAdapter<>(mShownRecommended, texts));
+        MarketAdapter.OnItemClick<ProductBean> promote = new MarketAdapter.OnItemClick<ProductBean>() {
+            @Override
+            public void onItemClick(ProductBean item) {
+                startActivity(LoanProductPromoteActivity.getIntent(getActivity(), item.ID));
+            }
+        };
+        mRvRecommend.setAdapter(new TextRowAdapter<>(mShownRecommended, texts).setOnItemClick(promote));
         mRvProduct.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mRvProduct.setAdapter(new TextRowAdapter<>(mShownProducts, texts));
+        mRvProduct.setAdapter(new TextRowAdapter<>(mShownProducts, texts).setOnItemClick(promote));
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
