@@ -5,7 +5,14 @@ package server;
 import com.eldalor.siheyi.common.md5.MakeToken;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
@@ -16,6 +23,7 @@ import java.util.Map;
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+import javax.imageio.ImageIO;
 
 /**
  * Users, time stamps, SMS codes and login sessions, and the handlers that work on them.
@@ -25,6 +33,10 @@ class Accounts {
      * The picture captcha every getCaptcha issues; the register screen sends it as typed.
      */
     static final String CAPTCHA = "1234";
+    /**
+     * The lit segments of each digit, bit 0 for segment a to bit 6 for g.
+     */
+    private static final int[] SEGMENTS = {0x3F, 0x06, 0x5B, 0x4F, 0x66, 0x6D, 0x7D, 0x07, 0x7F, 0x6F};
     static final long SMS_TTL = 5 * 60 * 1000L;
     static final long SESSION_TTL = 7 * 24 * 3600 * 1000L;
 
@@ -75,7 +87,10 @@ class Accounts {
 
     void register(StubServer server) {
         server.handle("getTime", this::getTime);
-        server.handle("getCaptcha", f -> StubServer.reply(1, "获取成功", new JsonObject()));
+        JsonObject captcha = new JsonObject();
+        captcha.addProperty("img", server.baseUrl() + "captcha.png");
+        server.handle("getCaptcha", f -> StubServer.reply(1, "获取成功", captcha));
+        server.http.createContext("/captcha.png", this::captchaPicture);
         server.handle("getSmsCode", this::sendSms);
         server.handle("getLoginSmsCode", this::sendSms);
         server.handle("register", this::register);
@@ -84,6 +99,35 @@ class Accounts {
         server.handle("requestMemberInfo2", f -> session(f) == null
                 ? StubServer.reply(-1, "请重新登录", null) : StubServer.reply(1, "登录有效", null));
         server.handle("newMessage", this::newMessage);
+    }
+
+    /**
+     * The captcha drawn in seven-segment digits, dark on white (PNG).
+     */
+    private void captchaPicture(HttpExchange exchange) throws IOException {
+        BufferedImage image = new BufferedImage(30 * CAPTCHA.length() + 10, 50, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, image.getWidth(), image.getHeight());
+        g.setColor(new Color(0x1A237E));
+        for (int i = 0; i < CAPTCHA.length(); i++) {
+            int x = 10 + 30 * i;
+            // segments a (top) to g (middle): x, y, width, height
+            int[][] bars = {{x, 6, 20, 4}, {x + 16, 6, 4, 20}, {x + 16, 24, 4, 20}, {x, 40, 20, 4},
+                    {x, 24, 4, 20}, {x, 6, 4, 20}, {x, 23, 20, 4}};
+            for (int b = 0; b < 7; b++) {
+                if ((SEGMENTS[CAPTCHA.charAt(i) - '0'] >> b & 1) == 1) {
+                    g.fillRect(bars[b][0], bars[b][1], bars[b][2], bars[b][3]);
+                }
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream body = exchange.getResponseBody()) {
+            png.writeTo(body);
+        }
     }
 
     /**
@@ -170,7 +214,7 @@ class Accounts {
 
     /**
      * Checks the token against the time stamp issued (used once), then the password or a live
-     * login SMS code; an SMS login of a new phone registers it.
+     * login SMS code; a phone not registered is refused.
      */
     private JsonObject login(Map<String, String> f) {
         String mobile = f.get("mobile");

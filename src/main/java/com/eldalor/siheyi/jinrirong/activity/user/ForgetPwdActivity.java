@@ -72,7 +72,7 @@ public class ForgetPwdActivity extends BaseMvpActivity<ForgetPwdView, ForgetPwdP
 
     @Override
     public void showCaptchaDialog(HttpRespond<CaptchaBean> respond) {
-        dialog = VerifyCaptchaDialog.newInstance(etPhone.getText().toString(), null,
+        dialog = VerifyCaptchaDialog.newInstance(etPhone.getText().toString(), respond.data == null ? null : respond.data.img,
                 new VerifyCaptchaDialog.OnVerifyListener() {
                     @Override
                     public void onVerify(String phone, String captcha) {

@@ -168,7 +168,7 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
 
     @Override
     public void showCaptchaDialog(HttpRespond<CaptchaBean> respond) {
-        dialog = VerifyCaptchaDialog.newInstance(etPhone.getText().toString(), null,
+        dialog = VerifyCaptchaDialog.newInstance(etPhone.getText().toString(), respond.data == null ? null : respond.data.img,
                 new VerifyCaptchaDialog.OnVerifyListener() {
                     @Override
                     public void onVerify(String phone, String captcha) {

@@ -15,6 +15,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
+import java.net.URLConnection;
+
+import javax.imageio.ImageIO;
+
 import server.StubServer;
 
 import static com.eldalor.siheyi.jinrirong.activity.user.Users.click;
@@ -52,7 +57,7 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void logInWithSmsCodeAskedThroughTheCaptcha() {
+    public void logInWithSmsCodeAskedThroughTheCaptcha() throws Exception {
         click(activity.tvLoginType);
         assertEquals(View.VISIBLE, activity.mCountDownTextView.getVisibility());
         type(activity.etPhone, "13800138000");
@@ -60,6 +65,9 @@ public class LoginActivityTest {
         DialogFragment dialog = Users.answerCaptcha(activity);
         assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
         assertFalse(dialog.isAdded());
+        URLConnection picture = new URL(dialog.getArguments().getString("captcha")).openConnection();
+        assertEquals("image/png", picture.getContentType());
+        assertNotNull(ImageIO.read(picture.getInputStream()));
 
         fill("13800138000", "000000", true);
         assertEquals("密码或验证码错误", ShadowToast.getTextOfLatestToast());
