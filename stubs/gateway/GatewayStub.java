@@ -35,7 +35,7 @@ import javax.crypto.spec.SecretKeySpec;
  * POST /v2.0/pre_gateway and /pre_gateway (custom mode, signed): opens the opsalt with the private
  * key, and answers one registered process id with cm/cu/ct token settings, AES-encrypted with the
  * request's random value. POST /operator/{cm,cu,ct}: checks the token request's signature with the
- * key issued for its token id and answers a token.
+ * key issued for its token id and answers a token, which the number lookup takes once.
  */
 public class GatewayStub {
     /** Private half of the key in SaltCipher (PKCS#8, Base64), made for this stand-in. */
@@ -43,23 +43,38 @@ public class GatewayStub {
     private final HttpServer server;
     private final String processId;
     private final Map<String, String> tokenKeys = new ConcurrentHashMap<>();
+    private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final AtomicInteger preGatewayCalls = new AtomicInteger();
     private volatile String rawReply;
     private volatile int delay;
 
-    private GatewayStub(String processId, int port) throws IOException {
+    private GatewayStub(String processId, HttpServer server) {
         this.processId = processId;
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        this.server = server;
         server.createContext("/pre_gateway", ex -> preGateway(ex, true));
         server.createContext("/v2.0/pre_gateway", ex -> preGateway(ex, false));
         server.createContext("/operator/", this::operator);
-        server.setExecutor(Executors.newCachedThreadPool());
-        server.start();
     }
 
     /** Serves the given process id on the port (0 for a free one). */
     public static GatewayStub start(String processId, int port) throws IOException {
-        return new GatewayStub(processId, port);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.setExecutor(Executors.newCachedThreadPool());
+        GatewayStub stub = new GatewayStub(processId, server);
+        server.start();
+        return stub;
+    }
+
+    /** Serves the given process id's paths on a server of the caller's, beside its own. */
+    public static GatewayStub on(HttpServer server, String processId) {
+        return new GatewayStub(processId, server);
+    }
+
+    /**
+     * The operator ("cm", "cu" or "ct") that issued the token, or null; a token is taken once.
+     */
+    public String takeToken(String token) {
+        return token == null ? null : tokens.remove(token);
     }
 
     public String getBaseUrl() {
@@ -129,7 +144,9 @@ public class GatewayStub {
             if (key == null || !SignUtils.sign(req.getString("token_id") + req.getString("timestamp"), key).equals(req.getString("sign"))) {
                 reply.put("status", 403).put("msg", "bad sign");
             } else {
-                reply.put("status", 200).put("token", UUID.randomUUID().toString().replace("-", ""));
+                String token = UUID.randomUUID().toString().replace("-", "");
+                tokens.put(token, ex.getRequestURI().getPath().substring("/operator/".length()));
+                reply.put("status", 200).put("token", token);
             }
             send(ex, 200, reply.toString());
         } catch (Exception e) {

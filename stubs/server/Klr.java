@@ -1,7 +1,7 @@
 // Stand-in for the app's backend, which can't be had: part of it, the loan-application front's
 // calls (statistics, channel, audit status, the base-info and apply submits, getMobile)
 // and the ID-card and portrait uploads. The OCR, face-match and one-tap number services behind it
-// are plain stand-ins answering from seed.json's "klr".
+// are plain stand-ins answering from seed.json's "klr" (a subscriber number per operator's SIM).
 package server;
 
 import com.google.gson.JsonArray;
@@ -127,12 +127,13 @@ class Klr {
     }
 
     /**
-     * The number the one-tap token stands for (the operator's lookup is a stand-in).
+     * The number behind a one-tap token that the operator stand-in issued and that was not used
+     * before: the subscriber number the seed gives that operator's SIM.
      */
     private JsonObject getMobile(Map<String, String> f) {
-        JsonElement mobile = seed.getAsJsonObject("mobileTokens").get(String.valueOf(f.get("mobile_token")));
-        return mobile == null ? StubServer.reply(0, "取号失败，请使用其他手机号登录", null)
-                : StubServer.reply(1, "取号成功", mobile.getAsString());
+        String operator = server.gateway.takeToken(f.get("mobile_token"));
+        return operator == null ? StubServer.reply(0, "取号失败，请使用其他手机号登录", null)
+                : StubServer.reply(1, "取号成功", seed.getAsJsonObject("subscribers").get(operator).getAsString());
     }
 
     private void upload(HttpExchange exchange) throws IOException {

@@ -1,5 +1,6 @@
 // Stand-in for the app's backend, which can't be had: the HTTP side of it. Every ApiService
-// method posts to /api.php/App/<method>; its handler is looked up here by the method name.
+// method posts to /api.php/App/<method>; its handler is looked up here by the method name. Other
+// paths are the content host's files (stubs/server/files) and the one-tap gateway's (GatewayStub).
 package server;
 
 import com.google.gson.Gson;
@@ -8,6 +9,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+
+import gateway.GatewayStub;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -18,6 +21,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Collections;
 import java.util.HashMap;
@@ -30,6 +34,10 @@ import java.util.Map;
 public class StubServer {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
     private static final String PREFIX = "/api.php/App/";
+    /**
+     * The content host's pictures and pages, served under their own paths.
+     */
+    private static final Path FILES = Paths.get(System.getProperty("user.dir"), "stubs", "server", "files");
 
     /**
      * One ApiService method: the request's fields in, the whole reply out.
@@ -42,12 +50,14 @@ public class StubServer {
     final HttpServer http;
     private final Accounts accounts;
     final Klr klr;
+    final GatewayStub gateway;
 
     private StubServer(int port) throws IOException {
         JsonObject seed = GSON.fromJson(new String(Files.readAllBytes(Paths.get(System.getProperty("user.dir"),
                 "stubs", "server", "seed.json")), StandardCharsets.UTF_8), JsonObject.class);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
+        gateway = GatewayStub.on(http, seed.getAsJsonObject("klr").get("processId").getAsString());
         accounts = new Accounts(seed);
         accounts.register(this);
         new Content(seed, baseUrl()).register(this);
@@ -157,7 +167,11 @@ public class StubServer {
         Handler handler = path.startsWith(PREFIX) ? handlers.get(path.substring(PREFIX.length())) : null;
         byte[] out;
         int status = 200;
-        if (handler == null) {
+        Path file = FILES.resolve(path.substring(1)).normalize();
+        if (handler == null && file.startsWith(FILES) && Files.isRegularFile(file)) {
+            out = Files.readAllBytes(file);
+            exchange.getResponseHeaders().set("Content-Type", path.endsWith(".png") ? "image/png" : "text/html; charset=utf-8");
+        } else if (handler == null) {
             status = 404;
             out = "not found".getBytes(StandardCharsets.UTF_8);
         } else {

@@ -2,6 +2,8 @@ package com.eldalor.siheyi;
 
 import android.support.v4.content.FileProvider;
 
+import com.geetest.onepassv2.cache.PreConfigCache;
+
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -23,9 +25,13 @@ public final class TestServer {
     public static synchronized StubServer get() throws IOException {
         if (sServer == null) {
             sServer = StubServer.start(0);
-            System.setProperty("siheyi.api", sServer.baseUrl());
         }
+        // each Robolectric sandbox has its own server, and the property is the JVM's
+        System.setProperty("siheyi.api", sServer.baseUrl());
         forgetFileProviderRoots();
+        // the one-tap operator and keys another test's gateway left behind
+        PreConfigCache.getInstance().getPreConfig().setOperator(null);
+        PreConfigCache.getInstance().getPreConfig().setHasIdKey(false);
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         return sServer;

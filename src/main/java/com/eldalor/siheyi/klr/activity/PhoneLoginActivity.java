@@ -7,6 +7,9 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.geetest.onepassv2.bean.GopBean;
+import com.geetest.onepassv2.listener.OnePassListener;
+import com.geetest.onepassv2.pregateway.PreGateWayManager;
 import com.google.gson.Gson;
 import com.eldalor.siheyi.R;
 import com.eldalor.siheyi.common.base.BaseMvpActivity;
@@ -14,6 +17,7 @@ import com.eldalor.siheyi.common.utils.MatchUtil;
 import com.eldalor.siheyi.common.utils.SPUtils;
 import com.eldalor.siheyi.common.utils.ToastUtils;
 import com.eldalor.siheyi.common.widget.CountDownTextView;
+import com.eldalor.siheyi.jinrirong.config.RetrofitHelper;
 import com.eldalor.siheyi.jinrirong.config.UserManager;
 import com.eldalor.siheyi.jinrirong.dialog.VerifyCaptchaDialog;
 import com.eldalor.siheyi.jinrirong.model.CaptchaBean;
@@ -22,6 +26,8 @@ import com.eldalor.siheyi.jinrirong.model.LoginData;
 import com.eldalor.siheyi.klr.bean.MobileLoginBean;
 import com.eldalor.siheyi.klr.presenter.OtherPhonePresenter;
 import com.eldalor.siheyi.klr.view.OtherPhoneView;
+
+import org.json.JSONObject;
 
 /**
  * Login with a phone and its SMS code: the code is sent after the picture captcha, then the phone
@@ -33,6 +39,11 @@ public class PhoneLoginActivity extends BaseMvpActivity<OtherPhoneView, OtherPho
      * The password the register screen gives every phone it registers and logs in with.
      */
     private static final String PASSWORD = "a123456";
+    /**
+     * This app's process and custom ids at the one-tap number service.
+     */
+    private static final String PROCESS_ID = "siheyi-onepass";
+    private static final String CUSTOM_ID = "siheyi";
 
     @BindView(R.id.et_phone)
     EditText etPhone;
@@ -58,8 +69,30 @@ public class PhoneLoginActivity extends BaseMvpActivity<OtherPhoneView, OtherPho
         requestTranslucentStatusBar(0, true);
     }
 
+    /**
+     * Asks the SIM's operator for a one-tap token; its number fills the phone field. Without one
+     * the phone is typed.
+     */
     @Override
     protected void initData() {
+        new PreGateWayManager(this).startGetToken(new GopBean(PROCESS_ID, CUSTOM_ID, RetrofitHelper.getBaseUrl(), 5000),
+                new OnePassListener() {
+                    @Override
+                    public void onTokenSuccess(final JSONObject result) {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (mPresenter.getView() != null) {
+                                    mPresenter.getMobile(result.optString("token"), PROCESS_ID, CUSTOM_ID);
+                                }
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onTokenFail(JSONObject error) {
+                    }
+                });
     }
 
     @OnClick(R.id.cdt_countdown)
@@ -85,7 +118,8 @@ public class PhoneLoginActivity extends BaseMvpActivity<OtherPhoneView, OtherPho
 
     @Override
     public void showCaptchaDialog(HttpRespond<CaptchaBean> httpRespond) {
-        mDialog = VerifyCaptchaDialog.newInstance(etPhone.getText().toString(), null, new VerifyCaptchaDialog.OnVerifyListener() {
+        mDialog = VerifyCaptchaDialog.newInstance(etPhone.getText().toString(),
+                httpRespond.data == null ? null : httpRespond.data.img, new VerifyCaptchaDialog.OnVerifyListener() {
             @Override
             public void onVerify(String phone, String captcha) {
                 mPresenter.getSmsCode(phone, captcha);

@@ -19,6 +19,7 @@ import com.eldalor.siheyi.common.base.BaseMvpActivity;
 import com.eldalor.siheyi.common.utils.RXSPTool;
 import com.eldalor.siheyi.jinrirong.adpter.LoanAdapter;
 import com.eldalor.siheyi.jinrirong.common.MyWebViewActivity;
+import com.eldalor.siheyi.jinrirong.config.RetrofitHelper;
 import com.eldalor.siheyi.jinrirong.config.UserManager;
 import com.eldalor.siheyi.jinrirong.fragment.home.presenter.HomePresenter;
 import com.eldalor.siheyi.jinrirong.fragment.home.view.HomeView;
@@ -212,12 +213,12 @@ public class ProductActivity extends BaseMvpActivity<HomeView, HomePresenter> im
         // Result 0, 1 and 2 each pick a banner image; -1 means the login expired, and any other
         // value changes nothing.
         if(hs.result == 1){
-            Glide.with(this).load("http://app.example/Upload/app_img/android/icon_audit_failure.png").into(mIv_banner);
+            Glide.with(this).load(RetrofitHelper.getBaseUrl() + "Upload/app_img/android/icon_audit_failure.png").into(mIv_banner);
 
         }else if (hs.result == 0){
-            Glide.with(this).load("http://app.example/Public/app_img/icon_audit.png").into(mIv_banner);
+            Glide.with(this).load(RetrofitHelper.getBaseUrl() + "Public/app_img/icon_audit.png").into(mIv_banner);
         }else if (hs.result == 2){
-            Glide.with(this).load("http://app.example/Public/app_img/icon_audit_success.png").into(mIv_banner);
+            Glide.with(this).load(RetrofitHelper.getBaseUrl() + "Public/app_img/icon_audit_success.png").into(mIv_banner);
 
 
         }else if (hs.result == -1){

@@ -37,6 +37,7 @@ import com.eldalor.siheyi.jinrirong.activity.user.CommonNewsActivity;
 import com.eldalor.siheyi.jinrirong.adpter.LoanAdapter;
 import com.eldalor.siheyi.jinrirong.common.MyWebViewActivity;
 import com.eldalor.siheyi.jinrirong.common.base.BaseMvpFragment;
+import com.eldalor.siheyi.jinrirong.config.RetrofitHelper;
 import com.eldalor.siheyi.jinrirong.config.UserManager;
 import com.eldalor.siheyi.jinrirong.model.CommonNews;
 import com.eldalor.siheyi.jinrirong.model.HttpRespond;
@@ -203,12 +204,12 @@ public class HomePageFragment extends BaseMvpFragment<HomePageView, HomePagePres
         RXSPTool.putBoolean(getActivity(),"click_klr_home",true);
 
         if (hs.result == 1) {
-            Glide.with(getActivity()).load("http://app.example/Upload/app_img/android/icon_audit_failure.png").into(mIv_banner);
+            Glide.with(getActivity()).load(RetrofitHelper.getBaseUrl() + "Upload/app_img/android/icon_audit_failure.png").into(mIv_banner);
 
         } else if (hs.result == 0) {
-            Glide.with(getActivity()).load("http://app.example/Public/app_img/icon_audit.png").into(mIv_banner);
+            Glide.with(getActivity()).load(RetrofitHelper.getBaseUrl() + "Public/app_img/icon_audit.png").into(mIv_banner);
         } else if (hs.result == 2) {
-            Glide.with(getActivity()).load("http://app.example/Public/app_img/icon_audit_success.png").into(mIv_banner);
+            Glide.with(getActivity()).load(RetrofitHelper.getBaseUrl() + "Public/app_img/icon_audit_success.png").into(mIv_banner);
 
 
         } else if (hs.result == -1) {
@@ -246,7 +247,7 @@ public class HomePageFragment extends BaseMvpFragment<HomePageView, HomePagePres
         WebView wb = (WebView) shenhe_p.findViewById(R.id.web_xieyi);
 
 
-        String url = "http://app.example/Public/xieyi/xinxigongxiang.html";
+        String url = RetrofitHelper.getBaseUrl() + "Public/xieyi/xinxigongxiang.html";
         wb.loadUrl(url);
         // Links are loaded inside this WebView instead of opening a browser.
         wb.setWebViewClient(new WebViewClient(){

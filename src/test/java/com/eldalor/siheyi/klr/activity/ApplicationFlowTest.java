@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -260,6 +262,29 @@ public class ApplicationFlowTest {
             TestServer.get();
         }
         assertTrue(!apply.isFinishing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void homeAuditPanelShowsAPicturePerResult() throws Exception {
+        String token = login("13911110001");
+        int[] colours = {0xFFF5A623, 0xFFD32F2F, 0xFF388E3C};
+        for (int result = 0; result < 3; result++) {
+            server.setAudit(token, 2, result);
+            MainPageActivity main = Robolectric.setupActivity(MainPageActivity.class);
+            click(main.findViewById(R.id.tv_small));
+            ImageView banner = main.findViewById(R.id.iv_banner);
+            waitFor(() -> banner.getDrawable() instanceof BitmapDrawable);
+            assertEquals(colours[result], ((BitmapDrawable) banner.getDrawable()).getBitmap().getPixel(5, 5));
+        }
+    }
+
+    @Test
+    public void aChannelWithItsOwnPageOpensTheProductScreen() throws Exception {
+        login("13900000009");
+        MainPageActivity main = Robolectric.setupActivity(MainPageActivity.class);
+        click(main.findViewById(R.id.tv_small));
+        next(main, ProductActivity.class);
     }
 
     @Test

@@ -1,8 +1,10 @@
 package com.eldalor.siheyi.klr.activity;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -12,6 +14,7 @@ import com.eldalor.siheyi.R;
 import com.eldalor.siheyi.TestServer;
 import com.eldalor.siheyi.jinrirong.config.UserManager;
 import com.eldalor.siheyi.jinrirong.dialog.VerifyCaptchaDialog;
+import com.eldalor.siheyi.klr.presenter.OtherPhonePresenter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import server.StubServer;
 
@@ -68,6 +74,38 @@ public class MainPageActivityTest {
         controller.pause().resume();
         click(main.findViewById(R.id.rb_mine));
         assertEquals("13611113333", ((TextView) main.findViewById(R.id.tv_mine_phone)).getText().toString());
+    }
+
+    @Test
+    public void oneTapTokenFillsThePhoneLoginOnce() throws Exception {
+        StubServer server = TestServer.get();
+        List<String> tokens = new ArrayList<>();
+        StubServer.Handler lookup = server.handler("getMobile");
+        server.handle("getMobile", f -> {
+            tokens.add(f.get("mobile_token"));
+            return lookup.handle(f);
+        });
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimOperator("46001");
+        try {
+            PhoneLoginActivity login = Robolectric.setupActivity(PhoneLoginActivity.class);
+            EditText phone = login.findViewById(R.id.et_phone);
+            for (int i = 0; i < 200 && phone.length() == 0; i++) {
+                Thread.sleep(25);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("13011112222", phone.getText().toString());
+
+            OtherPhonePresenter presenter = new OtherPhonePresenter();
+            presenter.attachView(login);
+            for (String token : new String[]{tokens.get(0), "unknown"}) {
+                presenter.getMobile(token, "siheyi-onepass", "siheyi");
+                assertEquals("取号失败，请使用其他手机号登录", ShadowToast.getTextOfLatestToast());
+            }
+        } finally {
+            server.handle("getMobile", lookup);
+            shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimOperator("");
+        }
     }
 
     @Test

@@ -37,6 +37,7 @@ import com.eldalor.siheyi.common.widget.CountDownTextView;
 import com.eldalor.siheyi.jinrirong.activity.user.presenter.RegisterPresenter;
 import com.eldalor.siheyi.jinrirong.activity.user.view.RegisterView;
 import com.eldalor.siheyi.jinrirong.common.MyWebViewActivity;
+import com.eldalor.siheyi.jinrirong.config.RetrofitHelper;
 import com.eldalor.siheyi.jinrirong.config.UserManager;
 import com.eldalor.siheyi.jinrirong.dialog.VerifyCaptchaDialog;
 import com.eldalor.siheyi.jinrirong.model.CaptchaBean;
@@ -118,7 +119,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterView, RegisterPres
 
         Button xieyi_apply = (Button) inflate.findViewById(R.id.xieyi_apply);
         WebView webView = (WebView) inflate.findViewById(R.id.web_xieyi);
-        webView.loadUrl("http://app.example/Public/xieyi/yinsixieyi.html");
+        webView.loadUrl(RetrofitHelper.getBaseUrl() + "Public/xieyi/yinsixieyi.html");
         //跳转的链接还是原WebView打开
         webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -201,7 +202,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterView, RegisterPres
         });
         Button xieyi_apply = (Button) inflate.findViewById(R.id.xieyi_apply);
         WebView webView = (WebView) inflate.findViewById(R.id.web_xieyi);
-        webView.loadUrl("http://app.example/Public/yinsizhengce/mengluzhucexieyi.html");
+        webView.loadUrl(RetrofitHelper.getBaseUrl() + "Public/yinsizhengce/mengluzhucexieyi.html");
         //跳转的链接还是原WebView打开
         webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -234,7 +235,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterView, RegisterPres
         });
         Button xieyi_apply = (Button) inflate.findViewById(R.id.xieyi_apply);
         WebView webView = (WebView) inflate.findViewById(R.id.web_xieyi);
-        webView.loadUrl("http://app.example/Public/yinsizhengce/mengluyinsixieyi.html");
+        webView.loadUrl(RetrofitHelper.getBaseUrl() + "Public/yinsizhengce/mengluyinsixieyi.html");
         //跳转的链接还是原WebView打开
         webView.setWebViewClient(new WebViewClient() {
             @Override
