@@ -9,9 +9,15 @@ import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.function.BiConsumer;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -35,6 +41,10 @@ class Accounts {
         String mobile;
         String password;
         String rid;
+        /**
+         * The registration date, yyyy-MM-dd.
+         */
+        String time;
         int is_info;
         int App_page;
         int unread;
@@ -54,11 +64,16 @@ class Accounts {
     }
 
     private final SecureRandom random = new SecureRandom();
-    private final Map<String, User> users = new HashMap<>();
+    private final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, String> stamps = new HashMap<>();
     private final Map<String, Sms> sms = new HashMap<>();
     private final Map<String, Session> sessions = new HashMap<>();
     private final JsonObject newMember;
+    /**
+     * Adds the phone's money figures (total, settled, billable) to a copy of its member info; set
+     * by Credit from the wallet.
+     */
+    BiConsumer<String, JsonObject> figures = (mobile, member) -> { };
 
     Accounts(JsonObject seed) {
         for (JsonElement u : seed.getAsJsonArray("users")) {
@@ -108,6 +123,19 @@ class Accounts {
 
     User byMobile(String mobile) {
         return users.get(mobile);
+    }
+
+    /**
+     * The users registered with the phone as their referrer (Rid), in the order they registered.
+     */
+    List<User> invited(String mobile) {
+        List<User> out = new ArrayList<>();
+        for (User user : users.values()) {
+            if (mobile.equals(user.rid)) {
+                out.add(user);
+            }
+        }
+        return out;
     }
 
     String smsCode(String phone, int type) {
@@ -165,6 +193,7 @@ class Accounts {
         }
         User user = newUser(mobile, password);
         user.rid = f.get("Rid");
+        user.time = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         return StubServer.reply(1, "注册成功", null);
     }
 
@@ -212,7 +241,9 @@ class Accounts {
         if (s == null) {
             return StubServer.reply(-1, "请重新登录", null);
         }
-        return StubServer.reply(1, "获取成功", encrypt(s, users.get(s.mobile).member.toString()));
+        JsonObject member = users.get(s.mobile).member.deepCopy();
+        figures.accept(s.mobile, member);
+        return StubServer.reply(1, "获取成功", encrypt(s, member.toString()));
     }
 
     /**

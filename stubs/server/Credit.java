@@ -14,6 +14,7 @@ import java.security.GeneralSecurityException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -55,6 +56,7 @@ public class Credit {
 
     void register(StubServer server) {
         accounts = server.accounts();
+        accounts.figures = this::figures;
         ALL.put(server, this);
         server.handle("submitFillInfo", this::submitFillInfo);
         server.handle("queryCredit", this::queryCredit);
@@ -201,7 +203,9 @@ public class Credit {
         }
         JsonArray month = new JsonArray();
         JsonArray all = seed.getAsJsonObject("clients").getAsJsonArray(s.mobile);
-        for (JsonElement c : all == null ? new JsonArray() : all) {
+        all = all == null ? new JsonArray() : all.deepCopy();
+        all.addAll(invited(s.mobile, false));
+        for (JsonElement c : all) {
             if (text(c.getAsJsonObject(), "time").startsWith(dates)) {
                 month.add(c);
             }
@@ -226,8 +230,53 @@ public class Credit {
         return wallets.getAsJsonObject(mobile);
     }
 
+    /**
+     * The members registered with the user as referrer: as customers (name, masked phone, date) in
+     * the order they came, or as income (name, the seed's inviteReward, date) newest first.
+     */
+    private JsonArray invited(String mobile, boolean income) {
+        List<Accounts.User> members = accounts.invited(mobile);
+        if (income) {
+            Collections.reverse(members);
+        }
+        JsonArray out = new JsonArray();
+        for (Accounts.User u : members) {
+            JsonObject row = new JsonObject();
+            row.addProperty("name", fillInfo.containsKey(u.mobile)
+                    ? text(fillInfo.get(u.mobile), "name").charAt(0) + "*" : "新会员");
+            if (income) {
+                row.add("money", seed.get("inviteReward"));
+            } else {
+                row.addProperty("mobile", u.mobile.substring(0, 3) + "****" + u.mobile.substring(7));
+            }
+            row.addProperty("time", u.time);
+            out.add(row);
+        }
+        return out;
+    }
+
+    /**
+     * The user's income: the invited members' rewards, then the seed's records.
+     */
+    private JsonArray earned(String mobile) {
+        JsonArray all = invited(mobile, true);
+        all.addAll(wallet(mobile).getAsJsonArray("income"));
+        return all;
+    }
+
+    /**
+     * The mine page's figures from the wallet: total income, cashed out (settled) and the rest.
+     */
+    private void figures(String mobile, JsonObject member) {
+        BigDecimal total = sum(earned(mobile));
+        BigDecimal cash = sum(wallet(mobile).getAsJsonArray("cash"));
+        member.addProperty("total", total.toPlainString());
+        member.addProperty("settled", cash.toPlainString());
+        member.addProperty("billable", total.subtract(cash).toPlainString());
+    }
+
     private static BigDecimal sum(JsonArray records) {
-        BigDecimal total = BigDecimal.ZERO;
+        BigDecimal total = new BigDecimal("0.00");
         for (JsonElement r : records) {
             total = total.add(new BigDecimal(text(r.getAsJsonObject(), "money")));
         }
@@ -243,7 +292,7 @@ public class Credit {
             return StubServer.reply(-1, "请重新登录", null);
         }
         JsonObject w = wallet(s.mobile);
-        BigDecimal total = sum(w.getAsJsonArray("income"));
+        BigDecimal total = sum(earned(s.mobile));
         JsonObject data = new JsonObject();
         data.addProperty("total", total.toPlainString());
         data.addProperty("balance", total.subtract(sum(w.getAsJsonArray("cash"))).toPlainString());
@@ -266,7 +315,7 @@ public class Credit {
             return StubServer.reply(0, "请输入正确的提现金额", null);
         }
         JsonObject w = wallet(s.mobile);
-        if (money.compareTo(sum(w.getAsJsonArray("income")).subtract(sum(w.getAsJsonArray("cash")))) > 0) {
+        if (money.compareTo(sum(earned(s.mobile)).subtract(sum(w.getAsJsonArray("cash")))) > 0) {
             return StubServer.reply(0, "提现金额超过可提现余额", null);
         }
         JsonObject record = new JsonObject();
@@ -289,7 +338,7 @@ public class Credit {
             return StubServer.reply(-1, "请重新登录", null);
         }
         return StubServer.reply(1, "获取成功",
-                Accounts.encrypt(s, page(wallet(s.mobile).getAsJsonArray("income"), f, 10).toString()));
+                Accounts.encrypt(s, page(earned(s.mobile), f, 10).toString()));
     }
 
     /**

@@ -50,7 +50,8 @@ class Market {
     }
 
     /**
-     * The promote rules with the product's name and picture.
+     * The promote rules with the product's name, picture and rank; the pay per order starts at the
+     * product's commission, each tier adding its extra.
      */
     private JsonObject rankList(Map<String, String> f) {
         JsonArray loan = list("loans", o -> num(o, "ID") == num(f, "productId"));
@@ -60,7 +61,23 @@ class Market {
         JsonObject data = m.getAsJsonObject("promote").deepCopy();
         data.add("name", loan.get(0).getAsJsonObject().get("name"));
         data.add("img", loan.get(0).getAsJsonObject().get("img"));
+        data.add("rank", loan.get(0).getAsJsonObject().get("rank"));
+        int base = yuan(loan.get(0).getAsJsonObject().get("commission").getAsString());
+        data.addProperty("baseSalary", "每单" + base + "元起");
+        for (JsonElement e : data.getAsJsonArray("tiers")) {
+            JsonObject tier = e.getAsJsonObject();
+            tier.addProperty("base", base + "元");
+            tier.addProperty("total", base + yuan(tier.get("extra").getAsString()) + "元");
+        }
         return ok(data);
+    }
+
+    /**
+     * The leading whole yuan of an amount such as "40元/单", 0 for none.
+     */
+    private static int yuan(String amount) {
+        String digits = amount.replaceAll("\\D.*", "");
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
     }
 
     /**

@@ -81,13 +81,13 @@ public class ProductScreensTest {
 
     @Test
     public void promoteShowsRankAndPayThenMakesThePoster() {
-        LoanProductPromoteActivity activity = start(LoanProductPromoteActivity.class, LoanProductPromoteActivity.getIntent(context, 1));
-        assertEquals("闪电借", text(activity, R.id.tv_product));
-        assertEquals(2, list(activity, R.id.rv_rank).getAdapter().getItemCount());
+        LoanProductPromoteActivity activity = start(LoanProductPromoteActivity.class, LoanProductPromoteActivity.getIntent(context, 2));
+        assertEquals("随心贷", text(activity, R.id.tv_product));
+        assertEquals(1, list(activity, R.id.rv_rank).getAdapter().getItemCount());
         assertEquals("20元", text(activity, R.id.tv_three_extra));
-        assertEquals("30元", text(activity, R.id.tv_one_total));
+        assertEquals("40元", text(activity, R.id.tv_one_total));
         click(activity.findViewById(R.id.btn_generate_qr_code));
-        assertEquals(1, next(activity, GenerateProductPromotePosterActivity.class).getIntExtra("productId", -1));
+        assertEquals(2, next(activity, GenerateProductPromotePosterActivity.class).getIntExtra("productId", -1));
 
         start(LoanProductPromoteActivity.class, LoanProductPromoteActivity.getIntent(context, 99));
         assertEquals("产品不存在", ShadowToast.getTextOfLatestToast());

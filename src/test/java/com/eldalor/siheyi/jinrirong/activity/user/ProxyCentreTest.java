@@ -11,8 +11,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.eldalor.siheyi.R;
+import com.eldalor.siheyi.TestServer;
 import com.eldalor.siheyi.jinrirong.activity.product.LoanProductPromoteActivity;
 import com.eldalor.siheyi.jinrirong.activity.product.WithdrawActivity;
+import com.eldalor.siheyi.jinrirong.activity.user.presenter.RegisterPresenter;
+import com.eldalor.siheyi.jinrirong.activity.user.view.RegisterView;
 import com.eldalor.siheyi.jinrirong.config.UserManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -24,6 +27,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+
+import server.StubServer;
 
 import static com.eldalor.siheyi.jinrirong.activity.user.CreditLogin.click;
 import static org.junit.Assert.assertEquals;
@@ -39,7 +44,11 @@ public class ProxyCentreTest {
      * The proxy centre, logged in, on the given tab; the page's view.
      */
     private View openTab(int tab) throws Exception {
-        CreditLogin.login("13800138000");
+        return openTab("13800138000", tab);
+    }
+
+    private View openTab(String phone, int tab) throws Exception {
+        CreditLogin.login(phone);
         proxy = Robolectric.setupActivity(BuyLoanProxyActivity.class);
         ViewPager pager = proxy.findViewById(R.id.vp_fragment);
         pager.setCurrentItem(tab, false);
@@ -98,6 +107,20 @@ public class ProxyCentreTest {
         UserManager.getInstance().clearLoginData();
         click(page.findViewById(R.id.tv_query));
         assertEquals("请重新登录", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anInvitedRegistrationCountsInTheAgentsCustomersAndIncome() throws Exception {
+        StubServer server = TestServer.get();
+        RegisterPresenter register = new RegisterPresenter();
+        register.attachView(TestServer.recorder(RegisterView.class, TestServer.calls()));
+        register.getSmsCode("13655550002", "1234");
+        register.register("13655550002", server.smsCode("13655550002", 6), "a123456", "13655550001");
+        View page = openTab("13655550001", 1);
+        click(page.findViewById(R.id.tv_query));
+        assertEquals("申请人数：1", ((TextView) page.findViewById(R.id.tv_apply_total)).getText().toString());
+        page = openTab("13655550001", 2);
+        assertEquals("20.00", ((TextView) page.findViewById(R.id.tv_total_money)).getText().toString());
     }
 
     @Test

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import com.eldalor.siheyi.R;
 import com.eldalor.siheyi.TestServer;
 import com.eldalor.siheyi.jinrirong.activity.FillInfoActivity;
+import com.eldalor.siheyi.jinrirong.activity.product.presenter.WithdrawPresenter;
+import com.eldalor.siheyi.jinrirong.activity.product.view.WithdrawView;
 import com.eldalor.siheyi.jinrirong.activity.user.AboutusActivity;
 import com.eldalor.siheyi.jinrirong.activity.user.BuyLoanProxyActivity;
 import com.eldalor.siheyi.jinrirong.activity.user.CommonNewsActivity;
@@ -29,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,7 +80,7 @@ public class HomePage4FragmentTest {
         Users.login("13800138000", "a123456");
         AppCompatActivity a = show();
         assertEquals("小禾", text(a, R.id.tv_nickname));
-        assertEquals("1280.00", text(a, R.id.tv_total));
+        assertEquals("500.00", text(a, R.id.tv_total));
         assertEquals(View.VISIBLE, a.findViewById(R.id.view_new_msg).getVisibility());
         assertEquals(RongKeStoreActivity.class.getName(), clickOpens(a, R.id.rl_rkd));
         assertEquals(SettingActivity.class.getName(), clickOpens(a, R.id.ll_setting));
@@ -85,6 +89,14 @@ public class HomePage4FragmentTest {
         assertEquals(PriceTableActivity.class.getName(), clickOpens(a, R.id.ll_price_table));
         assertEquals(BuyLoanProxyActivity.class.getName(), clickOpens(a, R.id.ll_wallet));
         assertEquals(UserIncomeActivity.class.getName(), clickOpens(a, R.id.ll_total_income));
+
+        BigDecimal billable = new BigDecimal(text(a, R.id.tv_billable));
+        WithdrawPresenter withdraw = new WithdrawPresenter();
+        withdraw.attachView(TestServer.recorder(WithdrawView.class, TestServer.calls()));
+        withdraw.withdraw("10");
+        host.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(billable.subtract(BigDecimal.TEN).toPlainString(), text(a, R.id.tv_billable));
 
         TestServer.get().expireSessions();
         host.pause().resume();

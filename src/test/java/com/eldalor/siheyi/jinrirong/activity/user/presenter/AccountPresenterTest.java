@@ -68,7 +68,7 @@ public class AccountPresenterTest {
         home.attachView(TestServer.recorder(HomeView.class, calls));
         home.requestMemberInfo(login.token);
         String info = (String) last("showMineData").data;
-        assertEquals("{\"stpe\":0}", SafeUtils.decrypt(RuntimeEnvironment.getApplication(), info));
+        assertEquals("{\"stpe\":0,\"total\":\"0.00\",\"settled\":\"0.00\",\"billable\":\"0.00\"}", SafeUtils.decrypt(RuntimeEnvironment.getApplication(), info));
         assertFalse(calls.containsKey("onTokenInvalidate"));
 
         server.expireSession(login.token);
