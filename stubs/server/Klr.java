@@ -12,7 +12,6 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.util.Base64;
@@ -146,11 +145,7 @@ class Klr {
                     : path.endsWith("/UplodePortrait") ? portrait(fields, file) : null;
         }
         byte[] out = (reply == null ? "not found" : StubServer.GSON.toJson(reply)).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(reply == null ? 404 : 200, out.length);
-        try (OutputStream body = exchange.getResponseBody()) {
-            body.write(out);
-        }
+        StubServer.send(exchange, reply == null ? 404 : 200, "application/json; charset=utf-8", out);
     }
 
     /**

@@ -165,23 +165,29 @@ public class StubServer {
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         Handler handler = path.startsWith(PREFIX) ? handlers.get(path.substring(PREFIX.length())) : null;
-        byte[] out;
-        int status = 200;
-        Path file = FILES.resolve(path.substring(1)).normalize();
-        if (handler == null && file.startsWith(FILES) && Files.isRegularFile(file)) {
-            out = Files.readAllBytes(file);
-            exchange.getResponseHeaders().set("Content-Type", path.endsWith(".png") ? "image/png" : "text/html; charset=utf-8");
-        } else if (handler == null) {
-            status = 404;
-            out = "not found".getBytes(StandardCharsets.UTF_8);
-        } else {
+        if (handler != null) {
             Map<String, String> fields = fields(exchange);
             JsonObject reply;
             synchronized (this) {
                 reply = handler.handle(fields);
             }
-            out = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            send(exchange, 200, "application/json; charset=utf-8", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        Path file = FILES.resolve(path.substring(1)).normalize();
+        if (file.startsWith(FILES) && Files.isRegularFile(file)) {
+            send(exchange, 200, path.endsWith(".png") ? "image/png" : "text/html; charset=utf-8", Files.readAllBytes(file));
+        } else {
+            send(exchange, 404, null, "not found".getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /**
+     * Answers with the status and body, and the content type unless it is null.
+     */
+    static void send(HttpExchange exchange, int status, String type, byte[] out) throws IOException {
+        if (type != null) {
+            exchange.getResponseHeaders().set("Content-Type", type);
         }
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream body = exchange.getResponseBody()) {

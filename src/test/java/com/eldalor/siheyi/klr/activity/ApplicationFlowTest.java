@@ -112,11 +112,7 @@ public class ApplicationFlowTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
+        MainPageActivityTest.waitFor(done);
     }
 
     private static void choose(AppCompatActivity activity, int choice) {

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import server.StubServer;
 
@@ -41,6 +42,17 @@ public class MainPageActivityTest {
     static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Idles the main looper until done, for up to five seconds, and asserts it is.
+     */
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
     }
 
     private static String text(Dialog dialog, int id) {
@@ -90,10 +102,7 @@ public class MainPageActivityTest {
         try {
             PhoneLoginActivity login = Robolectric.setupActivity(PhoneLoginActivity.class);
             EditText phone = login.findViewById(R.id.et_phone);
-            for (int i = 0; i < 200 && phone.length() == 0; i++) {
-                Thread.sleep(25);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            waitFor(() -> phone.length() > 0);
             assertEquals("13011112222", phone.getText().toString());
 
             OtherPhonePresenter presenter = new OtherPhonePresenter();
