@@ -118,6 +118,7 @@ public class NumberDbHelper extends BaseDbHelper {
                 Cursor cursor = database.rawQuery("SELECT last_insert_rowid()", null);
                 cursor.moveToFirst();
                 rowId = cursor.getLong(0);
+                cursor.close();
             } catch (Exception ignored) {
             }
         }

@@ -2,6 +2,8 @@ package com.eldalor.siheyi.jinrirong.activity;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -78,5 +80,17 @@ public class HomeActivityTest {
         click(activity.findViewById(R.id.tab3));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rv_3).getVisibility());
         assertEquals(View.GONE, pictures.getVisibility());
+    }
+
+    @Test
+    public void newsPageRecreatedListsEachEntryOnce() {
+        HomeActivity activity = Robolectric.setupActivity(HomeActivity.class);
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        Fragment news = fragments.getFragments().get(0);
+        fragments.beginTransaction().detach(news).commitNow();
+        fragments.beginTransaction().attach(news).commitNow();
+
+        assertEquals(9, ((RecyclerView) news.getView().findViewById(R.id.rv_1)).getAdapter().getItemCount());
+        assertEquals(3, ((RecyclerView) news.getView().findViewById(R.id.rv_2)).getAdapter().getItemCount());
     }
 }

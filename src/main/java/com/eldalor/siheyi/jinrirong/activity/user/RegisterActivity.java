@@ -183,7 +183,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterView, RegisterPres
             return;
         }
 
-        mPresenter.register(etPhone.getText().toString(), etSmsCode.getText().toString(), "a123456",etInviteCode.getText().toString());
+        mPresenter.register(etPhone.getText().toString(), etSmsCode.getText().toString(), etPsw.getText().toString(),etInviteCode.getText().toString());
     }
 
     @OnClick(R.id.tv_reg_protocol)
@@ -319,7 +319,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterView, RegisterPres
         Log.i("TAG", "onRegisterComplete: "+respond.message+respond.result+respond.data);
 
         if (respond.result == 1||respond.result == 3) {
-            mPresenter.doLogin(etPhone.getText().toString(), "a123456", 2);
+            mPresenter.doLogin(etPhone.getText().toString(), etPsw.getText().toString(), 2);
         }
     }
 

@@ -53,8 +53,8 @@ public class HomePage6Fragment extends BaseMvpFragment<HomeView, HomePresenter> 
     LinearLayout rv3;
 
     /**
-     * Filled on every onCreateView without clearing, so if the view is recreated on the same
-     * instance each entry appears again.
+     * Cleared and filled on every onCreateView, so a view recreated on the same instance shows
+     * each entry once.
      */
     private List<RvOneBean> rvOneBeans = new ArrayList();
     private List<RvTwoBean> rvTwoBeans= new ArrayList();
@@ -70,6 +70,8 @@ public class HomePage6Fragment extends BaseMvpFragment<HomeView, HomePresenter> 
         tab1.setSelected(true);
 
         // Items are fixed in code rather than loaded, and they show in the order they are added.
+        rvOneBeans.clear();
+        rvTwoBeans.clear();
         rvOneBeans.add(new RvOneBean("马斯克回应有人称其为狗狗币 CEO：狗狗币并没有正式的","新金融 / IT之家 · 2021-05-26 23:24","昨晚有推特用户戏称马斯克为狗狗币的 CEO，马斯克随后回应表示，狗狗币并没有正式的组织，自己的行动能力是有限的。"));
         rvOneBeans.add(new RvOneBean("实力亏损 1300 万！美图炒币赔惨了：你还敢抄底？ ","新金融 / 雷科技 · 2021-05-24 23:25","5 月 24 日消息，最近一段时间国内外许多机构不断加大对虚拟货币的监管，虚拟货币连续暴跌。"));
         rvOneBeans.add(new RvOneBean("惊呆！币安一天成交金额超沪深股市 虚拟币究竟多火  ","新金融 / 证券时报 · 2021-05-15 14:38","最近，全球加密货币市场经历剧烈震荡，币圈的火爆也逐渐引起市场的争议。"));

@@ -95,10 +95,15 @@ public class LoginActivityTest {
         type(register.findViewById(R.id.et_phone), "13611112222");
         click(register.findViewById(R.id.cdt_countdown));
         type(register.findViewById(R.id.et_sms_code), server.smsCode("13611112222", 6));
+        type(register.findViewById(R.id.et_psw), "b654321");
         click(register.findViewById(R.id.tv_register_agree));
         click(register.findViewById(R.id.btn_register));
 
         assertTrue(register.isFinishing());
         assertEquals("13611112222", UserManager.getInstance().getPhone());
+        fill("13611112222", "a123456", true);
+        assertEquals("密码或验证码错误", ShadowToast.getTextOfLatestToast());
+        fill("13611112222", "b654321", true);
+        assertTrue(activity.isFinishing());
     }
 }
