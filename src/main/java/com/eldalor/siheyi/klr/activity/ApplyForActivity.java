@@ -117,11 +117,15 @@ public class ApplyForActivity extends BaseMvpActivity<BaseInfoView, BaseInfoPres
             ToastUtils.showShort(this, "请选择贷款用途！");
             return;
         }
-        // Integer.valueOf throws NumberFormatException on text that is not an integer or is beyond
-        // int range, so input such as "1.5" ends here with an exception. Values above 200000 are
-        // refused.
-        if (Integer.valueOf(etAppliedMoney.getText().toString()) > 200000) {
-            ToastUtils.showShort(this, "您最多可借20万");
+        // Text that is not a whole number within int range, such as "1.5", is refused with a
+        // message. Values above 200000 are refused.
+        try {
+            if (Integer.valueOf(etAppliedMoney.getText().toString()) > 200000) {
+                ToastUtils.showShort(this, "您最多可借20万");
+                return;
+            }
+        } catch (NumberFormatException e) {
+            ToastUtils.showShort(this, "请输入正确的申请金额！");
             return;
         }
         // With position at 2 no case matches, so taps made while waiting for the server do
@@ -285,7 +289,7 @@ public class ApplyForActivity extends BaseMvpActivity<BaseInfoView, BaseInfoPres
         if (httpReponse.result == 1) {
             RXSPTool.putBoolean(ApplyForActivity.this, "is_show", true);
             Intent intent = new Intent(ApplyForActivity.this, MainPageActivity.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             finish();
         } else {

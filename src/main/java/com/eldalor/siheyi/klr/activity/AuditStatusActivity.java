@@ -59,7 +59,7 @@ public class AuditStatusActivity extends BaseMvpActivity<AuditStatusView, AuditS
     @OnClick(R.id.btn_apply)
     public void onApply() {
         Intent intent = new Intent(AuditStatusActivity.this, MainPageActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }
@@ -67,7 +67,7 @@ public class AuditStatusActivity extends BaseMvpActivity<AuditStatusView, AuditS
     @OnClick(R.id.iv_finish)
     public void onFinish() {
         Intent intent = new Intent(AuditStatusActivity.this, MainPageActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }
@@ -81,7 +81,7 @@ public class AuditStatusActivity extends BaseMvpActivity<AuditStatusView, AuditS
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             Intent intent = new Intent(AuditStatusActivity.this, MainPageActivity.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             finish();
             return false;

@@ -154,11 +154,19 @@ public class BaseInfoActivity extends BaseMvpActivity<BaseInfoView,BaseInfoPrese
             ToastUtils.showShort(this,"请填写年龄");
             return;
         }
+        if (TextUtils.isEmpty(etSex.getText())){
+            ToastUtils.showShort(this,"请选择性别");
+            return;
+        }
 
         // etCity is only filled by the picker callback, so a non-empty city text means province,
         // city and district were all set together.
         if (TextUtils.isEmpty(etCity.getText())){
             ToastUtils.showShort(this,"请选择所属城市");
+            return;
+        }
+        if (TextUtils.isEmpty(etMonthlyIncome.getText())){
+            ToastUtils.showShort(this,"请选择月收入");
             return;
         }
         if (TextUtils.isEmpty(etHousing.getText())){
@@ -234,8 +242,8 @@ public class BaseInfoActivity extends BaseMvpActivity<BaseInfoView,BaseInfoPrese
                 }
                  // Setting the state to 2 before the request goes out means further taps fall into
                  // case 2, which does nothing, so the form is not submitted twice while the
-                 // request is pending. Only onSubmitBaseInfoDone with a non-1 result sets it back
-                 // to 1.
+                 // request is pending. onSubmitBaseInfoDone with a non-1 result, or a failed
+                 // request, sets it back to 1.
                  postion = 2;//请求返回前不再重复提交
 
                 // The JSON is encrypted as a whole string with SafeUtils and sent together with
@@ -1034,11 +1042,11 @@ public class BaseInfoActivity extends BaseMvpActivity<BaseInfoView,BaseInfoPrese
     }
 
     /**
-     * Left empty, so a network failure does not reset the submit state to 1.
+     * A failed request puts the submit state back to 1, so the form may be sent again.
      */
     @Override
     public void onNetworkConnectFailed() {
-
+        postion = 1;
     }
 
 

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.ActivityCompat;
@@ -234,14 +233,17 @@ public class FaceActivity extends BaseMvpActivity<IdInfoView, IdInfoPresenter>
     }
     try {
       file1.createNewFile();
-      FileOutputStream fos = new FileOutputStream(file1);
-      // Quality 100 keeps JPEG loss low; the size reduction comes from the decode step, not from
-      // this setting.
-      reduceBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-      fos.flush();
-      fos.close();
+      try (FileOutputStream fos = new FileOutputStream(file1)) {
+        // Quality 100 keeps JPEG loss low; the size reduction comes from the decode step, not from
+        // this setting.
+        reduceBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+        fos.flush();
+      }
     } catch (IOException e) {
       e.printStackTrace();
+      // A file that could not be written is not uploaded.
+      ToastUtils.showShort(this, "图片保存失败，请重试");
+      return;
     }
     LogUtil.e(file1.getAbsolutePath());
     // 开始上传
@@ -292,11 +294,14 @@ public class FaceActivity extends BaseMvpActivity<IdInfoView, IdInfoPresenter>
 
   @Override
   public void onUploadFaceFaield(String message) {
-    // Prepares a Looper so a Toast can be shown when this callback runs on a thread that has none;
-    // loop() then blocks that thread.
-    Looper.prepare();
-    Toast.makeText(this, "很抱歉，人像识别失败，请本人验证！", Toast.LENGTH_SHORT).show();
-    Looper.loop();
+    // The upload calls back on its own thread, so the Toast is shown on the main thread.
+    runOnUiThread(
+        new Runnable() {
+          @Override
+          public void run() {
+            Toast.makeText(FaceActivity.this, "很抱歉，人像识别失败，请本人验证！", Toast.LENGTH_SHORT).show();
+          }
+        });
   }
   @OnClick(R.id.iv_face)
   public void changeFace() {}

@@ -308,8 +308,8 @@ public class IdInfoActivity extends BaseMvpActivity<IdInfoView , IdInfoPresenter
 
     /**
      * Decodes the picture scaled to fit within 350x350, rewrites it as zm.jpg in the same folder
-     * as the source, and uploads that file. Each call replaces any earlier zm.jpg. A write failure
-     * is only printed, and the upload still runs with whatever file exists.
+     * as the source, and uploads that file. Each call replaces any earlier zm.jpg. A file that
+     * could not be written is not uploaded, and the user is told.
      */
     private void compressAndUploadIdZm(String path) {
         File images = new File(path);
@@ -322,15 +322,17 @@ public class IdInfoActivity extends BaseMvpActivity<IdInfoView , IdInfoPresenter
         }
         try {
             file.createNewFile();
-            FileOutputStream bos = new FileOutputStream(file);
-            // Quality 100 keeps the JPEG at full quality, so any size reduction comes only from
-            // the decode bounds.
-            bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-            bos.flush();
-            bos.close();
+            try (FileOutputStream bos = new FileOutputStream(file)) {
+                // Quality 100 keeps the JPEG at full quality, so any size reduction comes only
+                // from the decode bounds.
+                bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                bos.flush();
+            }
 
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.showShort(this, "图片保存失败，请重试");
+            return;
         }
         LogUtil.e(file.getAbsolutePath());
         mPresenter.uploadIdZm(file.getAbsolutePath(), UserManager.getInstance().getToken());
@@ -350,13 +352,15 @@ public class IdInfoActivity extends BaseMvpActivity<IdInfoView , IdInfoPresenter
         }
         try {
             file.createNewFile();
-            FileOutputStream bos = new FileOutputStream(file);
-            bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-            bos.flush();
-            bos.close();
+            try (FileOutputStream bos = new FileOutputStream(file)) {
+                bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                bos.flush();
+            }
 
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.showShort(this, "图片保存失败，请重试");
+            return;
         }
         LogUtil.e(file.getAbsolutePath());
         mPresenter.uploadIdFm(file.getAbsolutePath(), UserManager.getInstance().getToken());
@@ -389,28 +393,39 @@ public class IdInfoActivity extends BaseMvpActivity<IdInfoView , IdInfoPresenter
     /**
      * On result 1, the name and ID number returned by the server fill the fields and overwrite
      * anything typed; the user can still edit them before onNext. Any other result shows the
-     * server message.
+     * server message. The upload calls back on its own thread, so this runs on the main thread.
      */
     @Override
-    public void onUploadZmSuccess(IdBean bean) {
-        if (bean.getResult() == 1) {
-            String idNo = bean.getData().getIdNo();
-            String name = bean.getData().getName();
-            etTureName.setText(name);
-            etIdcard.setText(idNo);
-        } else {
-            ToastUtils.showLong(this, bean.getMessage());
-        }
-        Log.i("TAG", "onUploadZmSuccess: " + bean.getResult() + bean.getMessage() + bean.getData().getIdNo() + bean.getData().getName());
+    public void onUploadZmSuccess(final IdBean bean) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (bean.getResult() == 1) {
+                    String idNo = bean.getData().getIdNo();
+                    String name = bean.getData().getName();
+                    etTureName.setText(name);
+                    etIdcard.setText(idNo);
+                } else {
+                    ToastUtils.showLong(IdInfoActivity.this, bean.getMessage());
+                }
+                Log.i("TAG", "onUploadZmSuccess: " + bean.getResult() + bean.getMessage() + (bean.getData() == null ? "" : bean.getData().getIdNo() + bean.getData().getName()));
+            }
+        });
     }
 
     /**
-     * The emblem-side result is only logged, so a failure shows the user nothing.
+     * A failed emblem-side upload shows the server message.
      */
     @Override
-    public void onUploadFmSuccess(int result, String message) {
+    public void onUploadFmSuccess(int result, final String message) {
         if (result != 1) {
             Log.i("TAG", "onUploadFmSuccess: " + message);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    ToastUtils.showLong(IdInfoActivity.this, message);
+                }
+            });
         }
         Log.i("TAG", "onUploadFmSuccess: " + result + message);
     }
@@ -425,9 +440,17 @@ public class IdInfoActivity extends BaseMvpActivity<IdInfoView , IdInfoPresenter
 
     }
 
+    /**
+     * An ID card upload that got no readable answer.
+     */
     @Override
     public void onNetworkConnectFailed() {
-
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ToastUtils.showShort(IdInfoActivity.this, "上传失败，请重试");
+            }
+        });
     }
 
     @Override

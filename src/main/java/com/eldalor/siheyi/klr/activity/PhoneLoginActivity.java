@@ -162,6 +162,11 @@ public class PhoneLoginActivity extends BaseMvpActivity<OtherPhoneView, OtherPho
         finish();
     }
 
+    @Override
+    public void onLoginFailed(HttpRespond<LoginData> httpRespond) {
+        ToastUtils.showShort(this, httpRespond.message);
+    }
+
     /**
      * The number behind a one-tap token fills the phone field.
      */

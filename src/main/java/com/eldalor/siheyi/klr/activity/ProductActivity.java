@@ -68,8 +68,8 @@ public class ProductActivity extends BaseMvpActivity<HomeView, HomePresenter> im
 
     @Override
     protected void initView() {
-        // Pulling down reruns the same three requests as the first load; the spinner is only
-        // stopped in onGetHotLoanListSucceed, so a failed hot-list request leaves it spinning.
+        // Pulling down reruns the same three requests as the first load; the spinner stops when
+        // the hot list arrives or a request fails.
         mSrRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -239,7 +239,7 @@ public class ProductActivity extends BaseMvpActivity<HomeView, HomePresenter> im
 
     @Override
     public void onNetworkConnectFailed() {
-
+        mSrRefresh.setRefreshing(false);
     }
 
     @Override

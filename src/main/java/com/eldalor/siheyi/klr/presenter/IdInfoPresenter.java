@@ -3,6 +3,7 @@ package com.eldalor.siheyi.klr.presenter;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.eldalor.siheyi.common.base.BasePresenter;
 import com.eldalor.siheyi.common.utils.UploadUtils;
 import com.eldalor.siheyi.jinrirong.config.RetrofitHelper;
@@ -56,10 +57,16 @@ public class IdInfoPresenter extends BasePresenter<IdInfoView> {
                 //解析json
                 Gson gson = new Gson();
                 // Gson returns null for a null or empty result, which covers a failed upload;
-                // malformed JSON would throw and end the thread.
-                IdBean idBean = gson.fromJson(result, IdBean.class);
+                // an answer that is not JSON counts as failed too.
+                IdBean idBean = null;
+                try {
+                    idBean = gson.fromJson(result, IdBean.class);
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                }
                 if (idBean == null) {
                     Log.i("TAG", "run: 身份证上传失败");
+                    mView.onNetworkConnectFailed();
                     return;
                 }
                 //上传成功
@@ -68,11 +75,10 @@ public class IdInfoPresenter extends BasePresenter<IdInfoView> {
                     String idNo = idBean.getData().getIdNo();
                     String name = idBean.getData().getName();
                     Log.i("TAG", "zm: 正面" + idBean.getResult() + "," + idNo + name);
-                    // Only success reaches the view; on failure the front upload only logs.
                     mView.onUploadZmSuccess(idBean);
                 } else {
                     Log.i("TAG", "run: 身份证上传失败" + idBean.getMessage());
-
+                    mView.onUploadZmSuccess(idBean);
                 }
 
 
@@ -102,15 +108,15 @@ public class IdInfoPresenter extends BasePresenter<IdInfoView> {
                 String result = UploadUtils.uploadFile(file, RequestURL, params);
                 Log.e("upload", "uploadImageFm: " + params + result);
 
-                // Unlike the other uploads, this one parses with JSONObject; path and filepath are
-                // required, so if either is missing the JSONException skips the view callback.
+                // Unlike the other uploads, this one parses with JSONObject; a failure reply carries
+                // no path or filepath, and an answer that is not JSON reaches the view as failed.
                 if (result != null) {
                     try {
                         JSONObject jsonobject = new JSONObject(result);
                         int result1 = jsonobject.getInt("result");
                         String message = jsonobject.getString("message");
-                        String path = jsonobject.getString("path");
-                        String filepath = jsonobject.getString("filepath");
+                        String path = jsonobject.optString("path");
+                        String filepath = jsonobject.optString("filepath");
                         Log.e("upload", "fm: " + path);
                         Log.e("upload", "fm: " + filepath);
                         // The view gets the server result code even if it is not 1, so it must
@@ -122,11 +128,13 @@ public class IdInfoPresenter extends BasePresenter<IdInfoView> {
 
                     {
                         e.printStackTrace();
+                        mView.onNetworkConnectFailed();
                     }
                 } else
 
                 {
                     Log.e("upload", "uploadImage: 身份证反面上传失败");
+                    mView.onNetworkConnectFailed();
                 }
 
             }
@@ -163,10 +171,16 @@ public class IdInfoPresenter extends BasePresenter<IdInfoView> {
 
                 //解析json
                 Gson gson = new Gson();
-                // A null result means the upload failed; this returns without telling the view.
-                FaceBean faceBean = gson.fromJson(result, FaceBean.class);
+                // A null result, or one that is not JSON, means the upload failed; the view is told.
+                FaceBean faceBean = null;
+                try {
+                    faceBean = gson.fromJson(result, FaceBean.class);
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                }
                 if (faceBean == null) {
                     Log.i("TAG", "run: face");
+                    mView.onUploadFaceFaield(null);
                     return;
                 }
                 //上传成功
@@ -179,7 +193,6 @@ public class IdInfoPresenter extends BasePresenter<IdInfoView> {
 
                 } else {
                     Log.i("TAG", "run: face" + faceBean.getMessage());
-                    // Only this upload reports a failure result back to the view.
                     mView.onUploadFaceFaield(faceBean.getMessage());
                 }
 

@@ -106,18 +106,30 @@ public class MainPagePresenter extends BasePresenter<MainPageView> {
         addTask(RetrofitHelper.getInstance().getService().checkUpdate("android", "1.1.0", "com.eldalor.siheyi", "upload"), new Consumer<HttpRespond<UpdateBean>>() {
             @Override
             public void accept(HttpRespond<UpdateBean> respond) {
-                // Dereferences data before checking result, so a response with null data throws
-                // here.
-                Log.i("TAG", "accept: "+respond.result+respond.message+respond.data.getVer()+","+respond.data.getIsForced()+respond.data.getUrl());
+                // A failure reply may carry no data.
+                Log.i("TAG", "accept: "+respond.result+respond.message+(respond.data == null ? "" : respond.data.getVer()+","+respond.data.getIsForced()+respond.data.getUrl()));
 
-                // Versions are compared by stripping dots and parsing as integers: 1.1.0 becomes
-                // 110. Different segment lengths can misorder, for example 1.10 becomes 110 and
-                // 1.9.9 becomes 199.
-                if (respond.result == 1 && Integer.parseInt(respond.data.getVer().replaceAll("\\.", ""))
-                        > Integer.parseInt(AppUtils.getVersionName(MyApplication.getContext()).replaceAll("\\.", ""))) {
+                // Versions are compared number by number, so 1.10 is above 1.9.9.
+                if (respond.result == 1 && isNewer(respond.data.getVer(), AppUtils.getVersionName(MyApplication.getContext()))) {
                     getView().onGetUpdate(respond.data);
                 }
             }
         });
+    }
+
+    /**
+     * True when ver is above installed, compared number by number; a missing number counts as 0.
+     */
+    private static boolean isNewer(String ver, String installed) {
+        String[] a = ver.split("\\.");
+        String[] b = installed.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = i < a.length ? Integer.parseInt(a[i]) : 0;
+            int y = i < b.length ? Integer.parseInt(b[i]) : 0;
+            if (x != y) {
+                return x > y;
+            }
+        }
+        return false;
     }
 }

@@ -111,10 +111,10 @@ public class OtherPhonePresenter extends BasePresenter<OtherPhoneView> {
                         Log.i("TAG", "accept: "+timeStampBeanHttpRespond.data.id+","+timeStampBeanHttpRespond.data.val+","+
                                 UserManager.getInstance().getDeviceToken()+","+ loginType);
 
-                        // A failed login is not reported to the view; only the loading view is
-                        // hidden.
                         if (loginDataHttpRespond.result == 1) {
                             getView().onLoginComplete(loginDataHttpRespond);
+                        } else {
+                            getView().onLoginFailed(loginDataHttpRespond);
                         }
                         getView().hideLoadingView();
                     }

@@ -16,6 +16,8 @@ public interface OtherPhoneView extends BaseView {
     void onSendSmsComplete(HttpRespond httpRespond);
     //登陆成功
     void onLoginComplete(HttpRespond<LoginData> httpRespond);
+    //登陆失败
+    void onLoginFailed(HttpRespond<LoginData> httpRespond);
     //注册
     void onRegisterComplete(HttpRespond httpRespond);
     //是否注册

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,12 +44,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -133,13 +137,17 @@ public class ApplicationFlowTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    private void pickCity(BaseInfoActivity info) {
+        click(info.findViewById(R.id.fl_city));
+        ViewGroup bar = (ViewGroup) ((ViewGroup) ((ViewGroup) shadowOf(app).getLatestPopupWindow().getContentView()).getChildAt(0)).getChildAt(0);
+        click(bar.getChildAt(2));
+    }
+
     private void fillBaseInfo(BaseInfoActivity info) {
         type(info, R.id.et_true_name, "张三");
         type(info, R.id.et_age, "30");
         pick(info, R.id.fl_sex, R.id.tv_boy);
-        click(info.findViewById(R.id.fl_city));
-        ViewGroup bar = (ViewGroup) ((ViewGroup) ((ViewGroup) shadowOf(app).getLatestPopupWindow().getContentView()).getChildAt(0)).getChildAt(0);
-        click(bar.getChildAt(2));
+        pickCity(info);
         pick(info, R.id.et_monthly_income, R.id.tv_income2);
         pick(info, R.id.fl_housing, R.id.tv_hous3);
         pick(info, R.id.fl_caring, R.id.tv_car1);
@@ -201,6 +209,43 @@ public class ApplicationFlowTest {
         assertEquals(View.GONE, audit.findViewById(R.id.rl_pro2).getVisibility());
     }
 
+    /**
+     * A refused or unreadable ID card upload and a refused face are told on the main thread, and
+     * the face upload's thread ends.
+     */
+    @Test
+    public void uploadFailuresAreShown() throws Exception {
+        String token = login("13622228888");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        IdInfoActivity id = Robolectric.setupActivity(IdInfoActivity.class);
+        server.expireSession(token);
+        click(id.findViewById(R.id.iv_id_zm));
+        choose(id, R.id.tv_choice_one);
+        answer(id);
+        answer(id);
+        waitFor(() -> "登录已失效".equals(ShadowToast.getTextOfLatestToast()));
+
+        System.setProperty("siheyi.api", server.baseUrl() + "none/");
+        try {
+            click(id.findViewById(R.id.iv_id_zm));
+            choose(id, R.id.tv_choice_one);
+            answer(id);
+            answer(id);
+            waitFor(() -> "上传失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            TestServer.get();
+        }
+
+        FaceActivity face = Robolectric.setupActivity(FaceActivity.class);
+        click(face.findViewById(R.id.btn_next));
+        answer(face);
+        answer(face);
+        waitFor(() -> "很抱歉，人像识别失败，请本人验证！".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> Thread.getAllStackTraces().values().stream().flatMap(Arrays::stream)
+                .noneMatch(frame -> frame.getMethodName().equals("onUploadFaceFaield")));
+    }
+
     @Test
     public void baseInfoAsksForFieldsInFormOrder() throws Exception {
         login("13622224444");
@@ -212,13 +257,34 @@ public class ApplicationFlowTest {
         assertEquals("请填写年龄", ShadowToast.getTextOfLatestToast());
         type(info, R.id.et_age, "30");
         click(info.findViewById(R.id.btn_next));
+        assertEquals("请选择性别", ShadowToast.getTextOfLatestToast());
+        pick(info, R.id.fl_sex, R.id.tv_boy);
+        click(info.findViewById(R.id.btn_next));
         assertEquals("请选择所属城市", ShadowToast.getTextOfLatestToast());
+        pickCity(info);
+        click(info.findViewById(R.id.btn_next));
+        assertEquals("请选择月收入", ShadowToast.getTextOfLatestToast());
 
         fillBaseInfo(info);
         type(info, R.id.et_phone_jinji, "1390000111");
         click(info.findViewById(R.id.btn_next));
         assertEquals("请填写正确的紧急联系人电话", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(info).getNextStartedActivity());
+
+        // a submit whose request fails may be sent again
+        type(info, R.id.et_phone_jinji, "13900001111");
+        StubServer.Handler submit = server.handler("submitBaseInfo");
+        server.handle("submitBaseInfo", f -> {
+            throw new IllegalStateException("down");
+        });
+        try {
+            click(info.findViewById(R.id.btn_next));
+        } finally {
+            server.handle("submitBaseInfo", submit);
+        }
+        assertNull(shadowOf(info).getNextStartedActivity());
+        click(info.findViewById(R.id.btn_next));
+        next(info, ApplyForActivity.class);
     }
 
     /**
@@ -241,6 +307,9 @@ public class ApplicationFlowTest {
         pick(apply, R.id.fl_dai_use, R.id.tv_dai_use7);
         click(submit);
         assertEquals("您最多可借20万", ShadowToast.getTextOfLatestToast());
+        type(apply, R.id.et_applied_money, "1.5");
+        click(submit);
+        assertEquals("请输入正确的申请金额！", ShadowToast.getTextOfLatestToast());
 
         type(apply, R.id.et_applied_money, "200000");
         int toasts = ShadowToast.shownToastCount();
@@ -280,7 +349,23 @@ public class ApplicationFlowTest {
         login("13900000009");
         MainPageActivity main = Robolectric.setupActivity(MainPageActivity.class);
         click(main.findViewById(R.id.tv_small));
-        next(main, ProductActivity.class);
+        ProductActivity product = next(main, ProductActivity.class);
+
+        // a pull whose hot-list request fails stops spinning
+        SwipeRefreshLayout refresh = product.findViewById(R.id.sr_refresh);
+        Field pulled = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pulled.setAccessible(true);
+        StubServer.Handler hot = server.handler("getHomeItems");
+        server.handle("getHomeItems", f -> {
+            throw new IllegalStateException("down");
+        });
+        try {
+            refresh.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) pulled.get(refresh)).onRefresh();
+        } finally {
+            server.handle("getHomeItems", hot);
+        }
+        assertFalse(refresh.isRefreshing());
     }
 
     @Test
@@ -301,7 +386,10 @@ public class ApplicationFlowTest {
         AuditStatusActivity expired = Robolectric.setupActivity(AuditStatusActivity.class);
         assertEquals(View.VISIBLE, expired.findViewById(R.id.rl_pro1).getVisibility());
         click(expired.findViewById(R.id.btn_apply));
-        assertEquals(MainPageActivity.class.getName(), shadowOf(expired).getNextStartedActivity().getComponent().getClassName());
+        Intent home = shadowOf(expired).getNextStartedActivity();
+        assertEquals(MainPageActivity.class.getName(), home.getComponent().getClassName());
+        int freshTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(freshTask, home.getFlags() & freshTask);
         assertTrue(expired.isFinishing());
     }
 }

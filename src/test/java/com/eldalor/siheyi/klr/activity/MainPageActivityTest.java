@@ -132,6 +132,11 @@ public class MainPageActivityTest {
         Intent download = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertEquals(server.baseUrl() + "download/siheyi.apk", download.getDataString());
+
+        // 1.1.0 is above 1.0.10, number by number
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(pkg).versionName = "1.0.10";
+        Robolectric.setupActivity(MainPageActivity.class);
+        assertTrue(ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
