@@ -75,11 +75,10 @@ public class IdInfoPresenter extends BasePresenter<IdInfoView> {
                     String idNo = idBean.getData().getIdNo();
                     String name = idBean.getData().getName();
                     Log.i("TAG", "zm: 正面" + idBean.getResult() + "," + idNo + name);
-                    mView.onUploadZmSuccess(idBean);
                 } else {
                     Log.i("TAG", "run: 身份证上传失败" + idBean.getMessage());
-                    mView.onUploadZmSuccess(idBean);
                 }
+                mView.onUploadZmSuccess(idBean);
 
 
             }
