@@ -137,6 +137,21 @@ public class ApplicationFlowTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /**
+     * Runs the step while the stand-in's handler of the method fails every request.
+     */
+    private void failing(String method, Runnable step) {
+        StubServer.Handler handler = server.handler(method);
+        server.handle(method, f -> {
+            throw new IllegalStateException("down");
+        });
+        try {
+            step.run();
+        } finally {
+            server.handle(method, handler);
+        }
+    }
+
     private void pickCity(BaseInfoActivity info) {
         click(info.findViewById(R.id.fl_city));
         ViewGroup bar = (ViewGroup) ((ViewGroup) ((ViewGroup) shadowOf(app).getLatestPopupWindow().getContentView()).getChildAt(0)).getChildAt(0);
@@ -273,15 +288,7 @@ public class ApplicationFlowTest {
 
         // a submit whose request fails may be sent again
         type(info, R.id.et_phone_jinji, "13900001111");
-        StubServer.Handler submit = server.handler("submitBaseInfo");
-        server.handle("submitBaseInfo", f -> {
-            throw new IllegalStateException("down");
-        });
-        try {
-            click(info.findViewById(R.id.btn_next));
-        } finally {
-            server.handle("submitBaseInfo", submit);
-        }
+        failing("submitBaseInfo", () -> click(info.findViewById(R.id.btn_next)));
         assertNull(shadowOf(info).getNextStartedActivity());
         click(info.findViewById(R.id.btn_next));
         next(info, ApplyForActivity.class);
@@ -355,16 +362,9 @@ public class ApplicationFlowTest {
         SwipeRefreshLayout refresh = product.findViewById(R.id.sr_refresh);
         Field pulled = SwipeRefreshLayout.class.getDeclaredField("mListener");
         pulled.setAccessible(true);
-        StubServer.Handler hot = server.handler("getHomeItems");
-        server.handle("getHomeItems", f -> {
-            throw new IllegalStateException("down");
-        });
-        try {
-            refresh.setRefreshing(true);
-            ((SwipeRefreshLayout.OnRefreshListener) pulled.get(refresh)).onRefresh();
-        } finally {
-            server.handle("getHomeItems", hot);
-        }
+        SwipeRefreshLayout.OnRefreshListener pull = (SwipeRefreshLayout.OnRefreshListener) pulled.get(refresh);
+        refresh.setRefreshing(true);
+        failing("getHomeItems", pull::onRefresh);
         assertFalse(refresh.isRefreshing());
     }
 
