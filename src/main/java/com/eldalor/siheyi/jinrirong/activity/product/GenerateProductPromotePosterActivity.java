@@ -25,7 +25,6 @@ import com.eldalor.siheyi.jinrirong.activity.user.LoginActivity;
 import com.eldalor.siheyi.jinrirong.adpter.market.MarketAdapter;
 import com.eldalor.siheyi.jinrirong.model.HttpRespond;
 import com.eldalor.siheyi.jinrirong.model.PosterBean;
-import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
 
 import java.io.OutputStream;
@@ -123,7 +122,7 @@ public class GenerateProductPromotePosterActivity extends MarketActivity<Promote
             return;
         }
         AndPermission.with(this).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .onGranted((Action) permissions -> {
+                .onGranted(permissions -> {
                     Bitmap bitmap = Bitmap.createBitmap(ivPoster.getWidth(), ivPoster.getHeight(), Bitmap.Config.ARGB_8888);
                     ivPoster.draw(new Canvas(bitmap));
                     ContentValues values = new ContentValues();
@@ -138,7 +137,7 @@ public class GenerateProductPromotePosterActivity extends MarketActivity<Promote
                     }
                     then.onSaved(uri);
                 })
-                .onDenied((Action) permissions -> ToastUtils.showShort(this, "没有存储权限，无法保存海报"))
+                .onDenied(permissions -> ToastUtils.showShort(this, "没有存储权限，无法保存海报"))
                 .start();
     }
 }

@@ -117,8 +117,8 @@ public class RegisterActivity extends BaseMvpActivity<RegisterView, RegisterPres
             }
         });
 
-        Button xieyi_apply = (Button) inflate.findViewById(R.id.xieyi_apply);
-        WebView webView = (WebView) inflate.findViewById(R.id.web_xieyi);
+        Button xieyi_apply = inflate.findViewById(R.id.xieyi_apply);
+        WebView webView = inflate.findViewById(R.id.web_xieyi);
         webView.loadUrl(RetrofitHelper.getBaseUrl() + "Public/xieyi/yinsixieyi.html");
         //跳转的链接还是原WebView打开
         webView.setWebViewClient(new WebViewClient() {
@@ -200,8 +200,8 @@ public class RegisterActivity extends BaseMvpActivity<RegisterView, RegisterPres
                 popupWindow.dismiss();
             }
         });
-        Button xieyi_apply = (Button) inflate.findViewById(R.id.xieyi_apply);
-        WebView webView = (WebView) inflate.findViewById(R.id.web_xieyi);
+        Button xieyi_apply = inflate.findViewById(R.id.xieyi_apply);
+        WebView webView = inflate.findViewById(R.id.web_xieyi);
         webView.loadUrl(RetrofitHelper.getBaseUrl() + "Public/yinsizhengce/mengluzhucexieyi.html");
         //跳转的链接还是原WebView打开
         webView.setWebViewClient(new WebViewClient() {
@@ -233,8 +233,8 @@ public class RegisterActivity extends BaseMvpActivity<RegisterView, RegisterPres
                 popupWindow.dismiss();
             }
         });
-        Button xieyi_apply = (Button) inflate.findViewById(R.id.xieyi_apply);
-        WebView webView = (WebView) inflate.findViewById(R.id.web_xieyi);
+        Button xieyi_apply = inflate.findViewById(R.id.xieyi_apply);
+        WebView webView = inflate.findViewById(R.id.web_xieyi);
         webView.loadUrl(RetrofitHelper.getBaseUrl() + "Public/yinsizhengce/mengluyinsixieyi.html");
         //跳转的链接还是原WebView打开
         webView.setWebViewClient(new WebViewClient() {
