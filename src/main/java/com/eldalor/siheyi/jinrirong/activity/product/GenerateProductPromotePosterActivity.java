@@ -65,15 +65,15 @@ public class GenerateProductPromotePosterActivity extends MarketActivity<Promote
     }
 
     @Override
-    public void showPromotePoster(HttpRespond<PosterBean> posterBean) {
-        if (posterBean.result != 1) {
-            ToastUtils.showShort(this, posterBean.message);
-            if (posterBean.result == -1) {
+    public void showPromotePoster(HttpRespond<PosterBean> respond) {
+        if (respond.result != 1) {
+            ToastUtils.showShort(this, respond.message);
+            if (respond.result == -1) {
                 startActivity(new Intent(this, LoginActivity.class));
             }
             return;
         }
-        mPoster = posterBean.data;
+        mPoster = respond.data;
         mRvPoster.setAdapter(new MarketAdapter<String>(mPoster.imgs, s -> s, null, null)
                 .setOnItemClick(s -> MarketAdapter.image(ivPoster, s)));
         if (!mPoster.imgs.isEmpty()) {

@@ -91,9 +91,9 @@ public class LoanProductPromoteActivity extends MarketActivity<LoanProductPromot
     }
 
     @Override
-    public void showTopImg(HttpRespond<List<HomeBanner>> bean) {
-        if (bean.result == 1 && bean.data != null && !bean.data.isEmpty()) {
-            MarketAdapter.image(ivTopImg, bean.data.get(0).img);
+    public void showTopImg(HttpRespond<List<HomeBanner>> respond) {
+        if (respond.result == 1 && respond.data != null && !respond.data.isEmpty()) {
+            MarketAdapter.image(ivTopImg, respond.data.get(0).img);
         }
     }
 

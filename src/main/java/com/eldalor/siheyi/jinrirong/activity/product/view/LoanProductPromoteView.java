@@ -18,5 +18,5 @@ public interface LoanProductPromoteView extends BaseView {
      * Receives the banner response for the top image. Its list may need checking for empty before
      * use.
      */
-    void showTopImg(HttpRespond<List<HomeBanner>> bean);
+    void showTopImg(HttpRespond<List<HomeBanner>> respond);
 }

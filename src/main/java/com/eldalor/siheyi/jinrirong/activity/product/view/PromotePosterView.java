@@ -8,5 +8,5 @@ public interface PromotePosterView extends BaseView {
     /**
      * Receives the poster response wrapper. The implementer unwraps it.
      */
-    void showPromotePoster(HttpRespond<PosterBean> posterBean);
+    void showPromotePoster(HttpRespond<PosterBean> respond);
 }

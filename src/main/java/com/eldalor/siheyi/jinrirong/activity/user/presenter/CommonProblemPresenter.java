@@ -17,9 +17,9 @@ public class CommonProblemPresenter extends BasePresenter<CommonProblemView> {
         addTask(RetrofitHelper.getInstance().getService().getProblemList("android", "com.eldalor.siheyi", "1.1.0",
                 1, page, 10), new Consumer<HttpRespond<List<ProblemBean>>>() {
             @Override
-            public void accept(HttpRespond<List<ProblemBean>> Respond) throws Exception {
+            public void accept(HttpRespond<List<ProblemBean>> respond) throws Exception {
                 mView.hideLoadingView();
-                mView.showProblems(Respond);
+                mView.showProblems(respond);
             }
         });
     }

@@ -22,8 +22,8 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     public void getxy() {
         addTask(RetrofitHelper.getInstance().getService().getXy("android", "1.1.0", "com.eldalor.siheyi"), new Consumer<HttpRespond<List<XYBean>>>() {
             @Override
-            public void accept(HttpRespond<List<XYBean>> Respond) throws Exception {
-                mView.onGetXYComplete(Respond);
+            public void accept(HttpRespond<List<XYBean>> respond) throws Exception {
+                mView.onGetXYComplete(respond);
             }
         });
     }
