@@ -130,10 +130,10 @@ public class RegisterActivity extends BaseMvpActivity<RegisterView, RegisterPres
         });
         CountDownTimer timer = new CountDownTimer(5000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 xieyi_apply.setEnabled(false);
                 xieyi_apply.setBackgroundColor(Color.rgb(222, 222, 222));
-                xieyi_apply.setText("我知道了(" + l / 1000 + ")");
+                xieyi_apply.setText("我知道了(" + millisUntilFinished / 1000 + ")");
             }
 
             @Override
@@ -268,9 +268,9 @@ public class RegisterActivity extends BaseMvpActivity<RegisterView, RegisterPres
             ToastUtils.showShort(RegisterActivity.this, "请输入正确的手机号码");
             return;
         }
-        InputMethodManager localInputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (localInputMethodManager.isActive()){
-            localInputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm.isActive()){
+            imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
         mPresenter.getCaptcha();
     }
