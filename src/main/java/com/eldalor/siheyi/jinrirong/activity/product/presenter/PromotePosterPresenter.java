@@ -17,17 +17,17 @@ public class PromotePosterPresenter extends BasePresenter<PromotePosterView> {
      * 当前用户推广该产品的海报和链接；整个回复交给界面。
      */
     public void getPromotePoster(int productId) {
-        JSONObject obj = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
         try {
-            obj.put("client", "android");
-            obj.put("package", "com.eldalor.siheyi");
-            obj.put("ver", "1.1.0");
-            obj.put("token", UserManager.getInstance().getToken());
-            obj.put("productId", productId);
+            jsonObject.put("client", "android");
+            jsonObject.put("package", "com.eldalor.siheyi");
+            jsonObject.put("ver", "1.1.0");
+            jsonObject.put("token", UserManager.getInstance().getToken());
+            jsonObject.put("productId", productId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), obj.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
         addTask(RetrofitHelper.getInstance().getService().getPromotePoster(body), respond -> getView().showPromotePoster(respond));
     }
 }

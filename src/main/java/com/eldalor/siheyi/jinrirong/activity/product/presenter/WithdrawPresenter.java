@@ -20,17 +20,17 @@ import org.json.JSONObject;
 public class WithdrawPresenter extends BasePresenter<WithdrawView> {
     public void withdraw(String money) {
         mView.showLoadingView();
-        JSONObject obj = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
         try {
-            obj.put("client", "android");
-            obj.put("package", "com.eldalor.siheyi");
-            obj.put("ver", "1.1.0");
-            obj.put("token", UserManager.getInstance().getToken());
-            obj.put("money", money);
+            jsonObject.put("client", "android");
+            jsonObject.put("package", "com.eldalor.siheyi");
+            jsonObject.put("ver", "1.1.0");
+            jsonObject.put("token", UserManager.getInstance().getToken());
+            jsonObject.put("money", money);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), obj.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
         addTask(RetrofitHelper.getInstance().getService().withdraw(body), new Consumer<HttpRespond>() {
             @Override
             public void accept(HttpRespond respond) throws Exception {
