@@ -175,12 +175,12 @@ public interface ApiService {
     @POST("api.php/App/requestUserIncome")
     Observable<HttpRespond<String>> requestUserIncome(@Body RequestBody body);
 
-    // The loan supermarket's user screens (issues 6 and 8): the forgotten-password code check.
+    // The loan supermarket's user screens: the forgotten-password code check.
     @FormUrlEncoded
     @POST("api.php/App/checkSmsCode")
     Observable<HttpRespond> checkSmsCode(@Field("client") String client, @Field("ver") String ver, @Field("package") String packageName, @Field("mobile") String mobile, @Field("code") String code);
 
-    // loan supermarket: product screens (issue 4) and credit cards (issue 5)
+    // loan supermarket: product screens and credit cards
     @FormUrlEncoded
     @POST("api.php/App/getProductList")
     Observable<HttpRespond<List<com.eldalor.siheyi.jinrirong.model.ProductBean>>> getProductList(@Field("client") String client, @Field("package") String packageName, @Field("ver") String ver, @Field("cate") int cate, @Field("page") int page, @Field("limit") int limit);
