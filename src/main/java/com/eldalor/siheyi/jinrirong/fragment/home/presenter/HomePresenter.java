@@ -34,9 +34,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
         addTask(RetrofitHelper.getInstance().getService()
                 .getHomeBanner("android", "com.eldalor.siheyi", "1.1.0", 1, 20), new Consumer<HttpRespond<List<HomeBanner>>>() {
             @Override
-            public void accept(HttpRespond<List<HomeBanner>> no) throws Exception {
-                if (no.result == 1) {
-                    getView().onGetBannerSucceed(no.data);
+            public void accept(HttpRespond<List<HomeBanner>> respond) throws Exception {
+                if (respond.result == 1) {
+                    getView().onGetBannerSucceed(respond.data);
                 }
             }
         });
@@ -50,9 +50,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
         addTask(RetrofitHelper.getInstance().getService()
                 .getHomeLoanCategory("android", "com.eldalor.siheyi", "1.1.0", 8), new Consumer<HttpRespond<LoanCateAndLocation>>() {
             @Override
-            public void accept(HttpRespond<LoanCateAndLocation> no) throws Exception {
-                if (no.result == 1) {
-                    getView().onGetLoanCategorySucceed(no.data);
+            public void accept(HttpRespond<LoanCateAndLocation> respond) throws Exception {
+                if (respond.result == 1) {
+                    getView().onGetLoanCategorySucceed(respond.data);
                 }
             }
         });
@@ -67,9 +67,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
         addTask(RetrofitHelper.getInstance().getService()
                 .getHomeItems("android", "com.eldalor.siheyi", "1.1.0", 1, 4), new Consumer<HttpRespond<List<LoanProduct>>>() {
             @Override
-            public void accept(HttpRespond<List<LoanProduct>> no) throws Exception {
-                if (no.result == 1) {
-                    getView().onGetRecommendLoanListSucceed(no.data);
+            public void accept(HttpRespond<List<LoanProduct>> respond) throws Exception {
+                if (respond.result == 1) {
+                    getView().onGetRecommendLoanListSucceed(respond.data);
                 }
             }
         });
@@ -82,9 +82,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
         addTask(RetrofitHelper.getInstance().getService()
                 .getHomeItems("android", "com.eldalor.siheyi", "1.1.0", 0, 20), new Consumer<HttpRespond<List<LoanProduct>>>() {
             @Override
-            public void accept(HttpRespond<List<LoanProduct>> no) throws Exception {
-                if (no.result == 1) {
-                    getView().onGetHotLoanListSucceed(no.data);
+            public void accept(HttpRespond<List<LoanProduct>> respond) throws Exception {
+                if (respond.result == 1) {
+                    getView().onGetHotLoanListSucceed(respond.data);
                 }
             }
         });
@@ -99,9 +99,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
         addTask(RetrofitHelper.getInstance().getService()
                 .getCommonNews("android", "com.eldalor.siheyi", "1.1.0", 2, 0, 4), new Consumer<HttpRespond<List<CommonNews>>>() {
             @Override
-            public void accept(HttpRespond<List<CommonNews>> no) throws Exception {
-                if (no.result == 1) {
-                    getView().onGetCommonNewsSucceed(no.data);
+            public void accept(HttpRespond<List<CommonNews>> respond) throws Exception {
+                if (respond.result == 1) {
+                    getView().onGetCommonNewsSucceed(respond.data);
                 }
             }
         });
@@ -127,9 +127,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
         addTask(RetrofitHelper.getInstance().getService().newMessage(body), new Consumer<HttpRespond<NewMessageBean>>() {
             @Override
-            public void accept(HttpRespond<NewMessageBean> no) throws Exception {
+            public void accept(HttpRespond<NewMessageBean> respond) throws Exception {
                 // The full response is forwarded without a result check.
-                getView().onNewMessage(no);
+                getView().onNewMessage(respond);
             }
         });
     }
@@ -170,8 +170,8 @@ public class HomePresenter extends BasePresenter<HomeView> {
         addTask(RetrofitHelper.getInstance().getService().productStatistics(body), new Consumer<HttpRespond>() {
 
             @Override
-            public void accept(HttpRespond no) throws Exception {
-                Log.i("TAG", "accept1: " + no.result + no.data + no.message);
+            public void accept(HttpRespond respond) throws Exception {
+                Log.i("TAG", "accept1: " + respond.result + respond.data + respond.message);
 
             }
         });
@@ -194,8 +194,8 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
         addTask(RetrofitHelper.getInstance().getService().getShStatus(body), new Consumer<HttpRespond>() {
             @Override
-            public void accept(HttpRespond no) throws Exception {
-                mView.onGetShStatus(no);
+            public void accept(HttpRespond respond) throws Exception {
+                mView.onGetShStatus(respond);
             }
         });
     }
@@ -220,8 +220,8 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
         addTask(RetrofitHelper.getInstance().getService().getQuDao(body), new Consumer<HttpRespond>() {
             @Override
-            public void accept(HttpRespond no) throws Exception {
-                mView.onGetQuDaoSuccess(no);
+            public void accept(HttpRespond respond) throws Exception {
+                mView.onGetQuDaoSuccess(respond);
             }
         });
     }
@@ -244,11 +244,11 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
         addTask(RetrofitHelper.getInstance().getService().signOut(body), new Consumer<HttpRespond>() {
             @Override
-            public void accept(HttpRespond no) throws Exception {
+            public void accept(HttpRespond respond) throws Exception {
                 // The loading view is hidden before onSignOut so the view can navigate away
                 // without it still showing.
                 mView.hideLoadingView();
-                mView.onSignOut(no);
+                mView.onSignOut(respond);
             }
         });
     }
@@ -269,11 +269,11 @@ public class HomePresenter extends BasePresenter<HomeView> {
         // Two requests reuse the same body; the first fills the profile.
         addTask(RetrofitHelper.getInstance().getService().requestMemberInfo(body), new Consumer<HttpRespond<String>>() {
             @Override
-            public void accept(HttpRespond<String> requestData) throws Exception {
+            public void accept(HttpRespond<String> respond) throws Exception {
                 // hideLoadingView runs even though this method never showed it, pairing with a
                 // loading view shown elsewhere.
                 mView.hideLoadingView();
-                mView.showMineData(requestData);
+                mView.showMineData(respond);
             }
         });
 
@@ -281,8 +281,8 @@ public class HomePresenter extends BasePresenter<HomeView> {
         // onTokenInvalidate.
         addTask(RetrofitHelper.getInstance().getService().requestMemberInfo2(body), new Consumer<HttpRespond>() {
             @Override
-            public void accept(HttpRespond requestData) throws Exception {
-                if (requestData.result != 1) {
+            public void accept(HttpRespond respond) throws Exception {
+                if (respond.result != 1) {
                     getView().onTokenInvalidate();
                 }
             }

@@ -42,8 +42,8 @@ public class CustomerListPresenter extends BasePresenter<CustomerListView> {
         // field is parsed.
         addTask(RetrofitHelper.getInstance().getService().getClientList(body), new Consumer<String>() {
             @Override
-            public void accept(String requestData) throws Exception {
-                JSONObject object = new JSONObject(requestData);
+            public void accept(String json) throws Exception {
+                JSONObject object = new JSONObject(json);
                 if (object.optInt("result") == 1) {
                     HttpRespond<ClientListBean> httpRespond = new HttpRespond<>();
                     httpRespond.result = object.optInt("result");

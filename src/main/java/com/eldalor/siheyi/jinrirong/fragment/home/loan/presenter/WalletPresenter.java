@@ -36,8 +36,8 @@ public class WalletPresenter extends BasePresenter<WalletView> {
         // codes itself.
         addTask(RetrofitHelper.getInstance().getService().requestMoneyData(body), new Consumer<HttpRespond<String>>() {
             @Override
-            public void accept(HttpRespond<String> requestData) throws Exception {
-                mView.showMoneyData(requestData);
+            public void accept(HttpRespond<String> respond) throws Exception {
+                mView.showMoneyData(respond);
             }
         });
     }
