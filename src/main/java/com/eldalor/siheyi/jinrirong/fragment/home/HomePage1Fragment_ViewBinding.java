@@ -34,7 +34,7 @@ public class HomePage1Fragment_ViewBinding implements Unbinder {
    */
   private View ivBackView;
   private View llCommonNewsView;
-  private View puguView;
+  private View pinguView;
   private View moreVView;
   private View ivMsgView;
   private View ivDaiView;
@@ -83,9 +83,9 @@ public class HomePage1Fragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.pingu, "field 'pingu' and method 'pingu'");
     target.pingu = Utils.castView(view, R.id.pingu, "field 'pingu'", LinearLayout.class);
-    // The holder is named puguView while the id, field and method are pingu; unbind() must release
+    // The holder is named pinguView after the id, field and method pingu; unbind() must release
     // the same holder.
-    puguView = view;
+    pinguView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -172,8 +172,8 @@ public class HomePage1Fragment_ViewBinding implements Unbinder {
     ivBackView = null;
     llCommonNewsView.setOnClickListener(null);
     llCommonNewsView = null;
-    puguView.setOnClickListener(null);
-    puguView = null;
+    pinguView.setOnClickListener(null);
+    pinguView = null;
     moreVView.setOnClickListener(null);
     moreVView = null;
     ivMsgView.setOnClickListener(null);
