@@ -74,7 +74,7 @@ public class BaseInfoActivity extends BaseMvpActivity<BaseInfoView,BaseInfoPrese
      * Submit state. 1 means the form may be sent. 2 means a submit is in flight, and onNext
      * ignores taps until a reply resets it.
      */
-    private int postion = 1;
+    private int submitState = 1;
 
 
     private String sex;
@@ -104,7 +104,7 @@ public class BaseInfoActivity extends BaseMvpActivity<BaseInfoView,BaseInfoPrese
     protected void initView() {
 
         //姓名只允许输入中文
-        InputFilter etTrueName = new InputFilter() {
+        InputFilter trueNameFilter = new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 for (int i = start; i < end; i++)         //start ~ end 这次改变的字符数量
@@ -118,7 +118,7 @@ public class BaseInfoActivity extends BaseMvpActivity<BaseInfoView,BaseInfoPrese
         };
 
         // Same all-or-nothing Chinese-only filter, applied to the emergency contact name.
-        InputFilter etNameJinji = new InputFilter() {
+        InputFilter nameJinjiFilter = new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 for (int i = start; i < end; i++)         //start ~ end 这次改变的字符数量
@@ -133,8 +133,8 @@ public class BaseInfoActivity extends BaseMvpActivity<BaseInfoView,BaseInfoPrese
 
         // setFilters replaces any filters the layout may have declared, such as a maxLength, with
         // just this one.
-        this.etTrueName.setFilters(new InputFilter[]{etTrueName});
-        this.etNameJinji.setFilters(new InputFilter[]{etNameJinji});
+        etTrueName.setFilters(new InputFilter[]{trueNameFilter});
+        etNameJinji.setFilters(new InputFilter[]{nameJinjiFilter});
 
 
 
@@ -211,7 +211,7 @@ public class BaseInfoActivity extends BaseMvpActivity<BaseInfoView,BaseInfoPrese
 
         // The form is only built and sent in state 1. State 2 falls through to an empty case, so
         // taps while waiting for the reply are swallowed.
-        switch (postion){
+        switch (submitState){
             case 1:
                 //提交基本信息
                 JSONObject json = new JSONObject();
@@ -244,7 +244,7 @@ public class BaseInfoActivity extends BaseMvpActivity<BaseInfoView,BaseInfoPrese
                  // case 2, which does nothing, so the form is not submitted twice while the
                  // request is pending. onSubmitBaseInfoDone with a non-1 result, or a failed
                  // request, sets it back to 1.
-                 postion = 2;//请求返回前不再重复提交
+                 submitState = 2;//请求返回前不再重复提交
 
                 // The JSON is encrypted as a whole string with SafeUtils and sent together with
                 // the stored user token. If a put above threw, the partly filled object is still
@@ -1046,7 +1046,7 @@ public class BaseInfoActivity extends BaseMvpActivity<BaseInfoView,BaseInfoPrese
      */
     @Override
     public void onNetworkConnectFailed() {
-        postion = 1;
+        submitState = 1;
     }
 
 
@@ -1070,7 +1070,7 @@ public class BaseInfoActivity extends BaseMvpActivity<BaseInfoView,BaseInfoPrese
         }else {
             // A non-1 result puts the state back to 1, so the next tap on the next button builds
             // and sends the form again.
-            postion = 1;//返回失败后允许重新提交
+            submitState = 1;//返回失败后允许重新提交
         }
 
     }
