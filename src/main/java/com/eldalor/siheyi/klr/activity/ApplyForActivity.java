@@ -99,7 +99,7 @@ public class ApplyForActivity extends BaseMvpActivity<BaseInfoView, BaseInfoPres
      * Guards against a second submit: 1 allows submitting, 2 means a request is in flight. Only a
      * failed response sets it back to 1.
      */
-    private int position = 1;
+    private int submitState = 1;
 
     @OnClick(R.id.btn_apply)
     public void onNext() {
@@ -128,9 +128,9 @@ public class ApplyForActivity extends BaseMvpActivity<BaseInfoView, BaseInfoPres
             ToastUtils.showShort(this, "请输入正确的申请金额！");
             return;
         }
-        // With position at 2 no case matches, so taps made while waiting for the server do
+        // With submitState at 2 no case matches, so taps made while waiting for the server do
         // nothing.
-        switch (position) {
+        switch (submitState) {
 
             case 1://申請信息提交
                 JSONObject jsonObject = new JSONObject();
@@ -145,7 +145,7 @@ public class ApplyForActivity extends BaseMvpActivity<BaseInfoView, BaseInfoPres
                 }
 
                 // Set before the call so a quick second tap cannot send the form twice.
-                position = 2;
+                submitState = 2;
                 // The JSON is encrypted as a whole and sent alongside the user token.
                 mPresenter.submitBaseInfo(UserManager.getInstance().getToken(), SafeUtils.encrypt(this, jsonObject.toString()));
 
@@ -295,7 +295,7 @@ public class ApplyForActivity extends BaseMvpActivity<BaseInfoView, BaseInfoPres
         } else {
             // Allows the user to submit again after a failure; the server message is shown, or the
             // data when the message is empty.
-            position = 1;
+            submitState = 1;
             if (!TextUtils.isEmpty(httpReponse.message)) {
                 ToastUtils.showShort(this, httpReponse.message);
             } else {
