@@ -200,14 +200,14 @@ public class ApplyForActivity extends BaseMvpActivity<BaseInfoView, BaseInfoPres
             }
         });
 
-        TextView tvDaiUse1 = (TextView) mPopupView.findViewById(R.id.tv_dai_use1);
-        TextView tvDaiUse2 = (TextView) mPopupView.findViewById(R.id.tv_dai_use2);
-        TextView tvDaiUse3 = (TextView) mPopupView.findViewById(R.id.tv_dai_use3);
-        TextView tvDaiUse4 = (TextView) mPopupView.findViewById(R.id.tv_dai_use4);
-        TextView tvDaiUse5 = (TextView) mPopupView.findViewById(R.id.tv_dai_use5);
-        TextView tvDaiUse6 = (TextView) mPopupView.findViewById(R.id.tv_dai_use6);
-        TextView tvDaiUse7 = (TextView) mPopupView.findViewById(R.id.tv_dai_use7);
-        TextView tvCancel = (TextView) mPopupView.findViewById(R.id.tv_cancel);
+        TextView tvDaiUse1 = mPopupView.findViewById(R.id.tv_dai_use1);
+        TextView tvDaiUse2 = mPopupView.findViewById(R.id.tv_dai_use2);
+        TextView tvDaiUse3 = mPopupView.findViewById(R.id.tv_dai_use3);
+        TextView tvDaiUse4 = mPopupView.findViewById(R.id.tv_dai_use4);
+        TextView tvDaiUse5 = mPopupView.findViewById(R.id.tv_dai_use5);
+        TextView tvDaiUse6 = mPopupView.findViewById(R.id.tv_dai_use6);
+        TextView tvDaiUse7 = mPopupView.findViewById(R.id.tv_dai_use7);
+        TextView tvCancel = mPopupView.findViewById(R.id.tv_cancel);
 
         tvDaiUse1.setOnClickListener(new View.OnClickListener() {
             @Override

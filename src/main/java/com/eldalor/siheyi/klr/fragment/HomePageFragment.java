@@ -243,8 +243,8 @@ public class HomePageFragment extends BaseMvpFragment<HomePageView, HomePagePres
                 popupWindow.dismiss();
             }
         });
-        Button xieyi_apply = (Button) shenhe_p.findViewById(R.id.xieyi_apply);
-        WebView wb = (WebView) shenhe_p.findViewById(R.id.web_xieyi);
+        Button xieyi_apply = shenhe_p.findViewById(R.id.xieyi_apply);
+        WebView wb = shenhe_p.findViewById(R.id.web_xieyi);
 
 
         String url = RetrofitHelper.getBaseUrl() + "Public/xieyi/xinxigongxiang.html";
