@@ -177,11 +177,11 @@ public class ProductActivity extends BaseMvpActivity<HomeView, HomePresenter> im
 
     @Override
     public void onGetCommonNewsSucceed(List<CommonNews> list) {
-        List<String> list1 = new ArrayList<>();
+        List<String> titles = new ArrayList<>();
         for (CommonNews news : list) {
-            list1.add(news.getTitle());
+            titles.add(news.getTitle());
         }
-        mLooperTextView.setTipList(list1);
+        mLooperTextView.setTipList(titles);
     }
 
     @Override
@@ -209,19 +209,19 @@ public class ProductActivity extends BaseMvpActivity<HomeView, HomePresenter> im
     }
 
     @Override
-    public void onGetShStatus(HttpRespond hs) {
+    public void onGetShStatus(HttpRespond respond) {
         // Result 0, 1 and 2 each pick a banner image; -1 means the login expired, and any other
         // value changes nothing.
-        if(hs.result == 1){
+        if(respond.result == 1){
             Glide.with(this).load(RetrofitHelper.getBaseUrl() + "Upload/app_img/android/icon_audit_failure.png").into(mIv_banner);
 
-        }else if (hs.result == 0){
+        }else if (respond.result == 0){
             Glide.with(this).load(RetrofitHelper.getBaseUrl() + "Public/app_img/icon_audit.png").into(mIv_banner);
-        }else if (hs.result == 2){
+        }else if (respond.result == 2){
             Glide.with(this).load(RetrofitHelper.getBaseUrl() + "Public/app_img/icon_audit_success.png").into(mIv_banner);
 
 
-        }else if (hs.result == -1){
+        }else if (respond.result == -1){
             Toast.makeText(this, "登录已失效，请重新登录", Toast.LENGTH_SHORT).show();
             UserManager.getInstance().clearLoginData();
             Intent intent = new Intent(this, PhoneLoginActivity.class);

@@ -195,7 +195,7 @@ public class HomePageFragment extends BaseMvpFragment<HomePageView, HomePagePres
     }
 
     @Override
-    public void onGetShStatus(HttpRespond hs) {
+    public void onGetShStatus(HttpRespond respond) {
         // The product panel is shown for every result, even -1, before the result is checked.
         ll_chanpin.setVisibility(View.VISIBLE);
         // Resets the inner scroll so the product panel opens at its top.
@@ -203,16 +203,16 @@ public class HomePageFragment extends BaseMvpFragment<HomePageView, HomePagePres
         rl_klr_home.setVisibility(View.GONE);
         RXSPTool.putBoolean(getActivity(),"click_klr_home",true);
 
-        if (hs.result == 1) {
+        if (respond.result == 1) {
             Glide.with(getActivity()).load(RetrofitHelper.getBaseUrl() + "Upload/app_img/android/icon_audit_failure.png").into(mIv_banner);
 
-        } else if (hs.result == 0) {
+        } else if (respond.result == 0) {
             Glide.with(getActivity()).load(RetrofitHelper.getBaseUrl() + "Public/app_img/icon_audit.png").into(mIv_banner);
-        } else if (hs.result == 2) {
+        } else if (respond.result == 2) {
             Glide.with(getActivity()).load(RetrofitHelper.getBaseUrl() + "Public/app_img/icon_audit_success.png").into(mIv_banner);
 
 
-        } else if (hs.result == -1) {
+        } else if (respond.result == -1) {
             Toast.makeText(getActivity(), "登录已失效，请重新登录", Toast.LENGTH_SHORT).show();
             UserManager.getInstance().clearLoginData();
             Intent intent = new Intent(getActivity(), PhoneLoginActivity.class);
@@ -224,7 +224,7 @@ public class HomePageFragment extends BaseMvpFragment<HomePageView, HomePagePres
         if (!RXSPTool.getBoolean(getActivity(),"click_first_status")){
             PopStatus();
         }
-        Log.i("TAG", "onGetShStatus: "+hs.result +hs.message+hs.data);
+        Log.i("TAG", "onGetShStatus: "+respond.result +respond.message+respond.data);
     }
     private void PopStatus() {
 
@@ -368,11 +368,11 @@ public class HomePageFragment extends BaseMvpFragment<HomePageView, HomePagePres
     @Override
     public void onGetCommonNewsSucceed(List<CommonNews> list) {
         // Only the titles go to the looping text view, in the same order the list came in.
-        List<String> list1 = new ArrayList<>();
+        List<String> titles = new ArrayList<>();
         for (CommonNews news : list) {
-            list1.add(news.getTitle());
+            titles.add(news.getTitle());
         }
-        mLooperTextView.setTipList(list1);
+        mLooperTextView.setTipList(titles);
     }
 
 
