@@ -112,7 +112,7 @@ public class IdInfoPresenter extends BasePresenter<IdInfoView> {
                 if (result != null) {
                     try {
                         JSONObject jsonobject = new JSONObject(result);
-                        int result1 = jsonobject.getInt("result");
+                        int resultCode = jsonobject.getInt("result");
                         String message = jsonobject.getString("message");
                         String path = jsonobject.optString("path");
                         String filepath = jsonobject.optString("filepath");
@@ -120,7 +120,7 @@ public class IdInfoPresenter extends BasePresenter<IdInfoView> {
                         Log.e("upload", "fm: " + filepath);
                         // The view gets the server result code even if it is not 1, so it must
                         // check it.
-                        mView.onUploadFmSuccess(result1, message);
+                        mView.onUploadFmSuccess(resultCode, message);
 
                     } catch (
                             JSONException e)
@@ -184,11 +184,11 @@ public class IdInfoPresenter extends BasePresenter<IdInfoView> {
                 }
                 //上传成功
                 if (faceBean.getResult() == 1) {
-                    int result2 = faceBean.getResult();
+                    int resultCode = faceBean.getResult();
                     String message = faceBean.getMessage();
-                    Log.i("TAG", "face:" + result2 + message);
+                    Log.i("TAG", "face:" + resultCode + message);
 
-                    mView.onUploadFaceSuccess(result2, message);
+                    mView.onUploadFaceSuccess(resultCode, message);
 
                 } else {
                     Log.i("TAG", "run: face" + faceBean.getMessage());
