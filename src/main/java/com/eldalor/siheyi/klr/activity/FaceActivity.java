@@ -276,7 +276,7 @@ public class FaceActivity extends BaseMvpActivity<IdInfoView, IdInfoPresenter>
   public void onUploadZmSuccess(IdBean zmBean) {}
 
   @Override
-  public void onUploadFmSuccess(int code, String url) {}
+  public void onUploadFmSuccess(int code, String message) {}
 
   @Override
   public void onUploadFaceSuccess(int result, String message) {

@@ -10,9 +10,9 @@ import com.eldalor.siheyi.klr.bean.IdBean;
 public interface IdInfoView extends BaseView {
     void onUploadZmSuccess(IdBean idBean);
     /**
-     * Unlike onUploadZmSuccess, these get the code and key as separate values, not a bean.
+     * Unlike onUploadZmSuccess, these get the code and message as separate values, not a bean.
      */
-    void onUploadFmSuccess(int code, String imgKey);
-    void onUploadFaceSuccess(int code, String dataKey);
+    void onUploadFmSuccess(int code, String message);
+    void onUploadFaceSuccess(int code, String message);
     void onUploadFaceFaield(String msg);
 }
