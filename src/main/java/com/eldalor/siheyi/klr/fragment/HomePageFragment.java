@@ -272,10 +272,9 @@ public class HomePageFragment extends BaseMvpFragment<HomePageView, HomePagePres
     public void onGetQuDaoSuccess(HttpRespond respond) {
         if (respond.result == 1){
             Log.i("TAG", "onGetQuDaoSuccess: 渠道成功"+respond.result +respond.data+respond.message);
-            Object data = respond.data;
             // respond.data is turned back into text with String.valueOf before parsing; an empty
             // result can be null and would throw on the getters.
-            QuDaoBean quDaoBean = new Gson().fromJson(String.valueOf(data), QuDaoBean.class);
+            QuDaoBean quDaoBean = new Gson().fromJson(String.valueOf(respond.data), QuDaoBean.class);
             int app_page = quDaoBean.getApp_page();
             int app_status = quDaoBean.getApp_status();
             Log.i("TAG", "onGetQuDaoSuccess: 获取渠道成功"+app_page+app_status);
