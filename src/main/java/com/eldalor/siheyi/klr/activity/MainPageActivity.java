@@ -159,7 +159,7 @@ public class MainPageActivity extends BaseMvpActivity<MainPageView, MainPagePres
      * 退出确认对话框
      */
     private void showExitDialog() {
-        com.eldalor.siheyi.common.widget.CustomDialog.Builder Builder = new CustomDialog.Builder(this).setTitle("温馨提示").setContent("确认退出应用吗？")
+        com.eldalor.siheyi.common.widget.CustomDialog.Builder builder = new CustomDialog.Builder(this).setTitle("温馨提示").setContent("确认退出应用吗？")
                 .setListener(new CustomDialog.OnButtonClickListener() {
                     @Override
                     public void onConfirm(Dialog dialog) {
@@ -173,7 +173,7 @@ public class MainPageActivity extends BaseMvpActivity<MainPageView, MainPagePres
                     }
                 });
 
-        CustomDialog dialog = Builder.build();
+        CustomDialog dialog = builder.build();
         dialog.show();
     }
 
