@@ -87,8 +87,7 @@ public class NumberCache {
      * @param chars 手机号码（明文）
      */
     private void shuffle(final char[] chars) {
-        boolean sf = new Random().nextBoolean();
-        if (sf) {
+        if (new Random().nextBoolean()) {
             swap(chars, 1, 2);
             swap(chars, 2, 4);
             swap(chars, 3, 6);
@@ -129,9 +128,7 @@ public class NumberCache {
             StringBuffer buff = new StringBuffer();
 
             try {
-                String plainNumber = number;
-
-                scrambled = scramble(plainNumber);
+                scrambled = scramble(number);
 
                 String ak = KeyUtils.deriveKey(accessToken);
 
