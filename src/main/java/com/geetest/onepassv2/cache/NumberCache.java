@@ -142,12 +142,12 @@ public class NumberCache {
                 String p1 = accessToken.substring(0, p1Length);
                 String p2 = accessToken.substring(p1Length);
 
-                String c = EncodeUtils.encode(p1 + jiami + p2);
+                String sign = EncodeUtils.encode(p1 + jiami + p2);
 
                 // Only the ciphertext is logged, never the plain number or the token.
                 LogUtils.d("sn:" + buff.toString());
 
-                return c;
+                return sign;
             } catch (Exception e) {
                 LogUtils.d("sn exception:" + e.toString() + " " + buff.toString());
             }
@@ -156,8 +156,8 @@ public class NumberCache {
     }
 
     private void unshuffle(final char[] chars) {
-        int ss = new Random().nextInt(3);
-        if ((ss & 1) > 0) {
+        int variant = new Random().nextInt(3);
+        if ((variant & 1) > 0) {
             swap(chars, 1, 6);
             swap(chars, 2, 6);
             swap(chars, 3, 7);
@@ -167,7 +167,7 @@ public class NumberCache {
             swap(chars, 7, 9);
             swap(chars, 8, 9);
             swap(chars, 9, 10);
-        } else if ((ss & 2) > 0) {
+        } else if ((variant & 2) > 0) {
             for (int i = 0; i < backwardOrder.length; i++) {
                 swap(chars, i + 1, backwardOrder[i]);
             }
@@ -209,13 +209,13 @@ public class NumberCache {
 
             String ak = KeyUtils.deriveKey(p);
 
-            String n1 = CipherUtils.decrypt(an, ak);
+            String scrambled = CipherUtils.decrypt(an, ak);
 
-            String n2 = unscramble(n1);
+            String number = unscramble(scrambled);
 
             LogUtils.d("gn:" + buff.toString());
 
-            return n2;
+            return number;
         } catch (Exception e) {
             LogUtils.d("gn exception:" + e.toString() + " " + buff.toString());
         }
@@ -280,11 +280,11 @@ public class NumberCache {
         if (length > 0) {
             // 解析得到每条记录的代号，原始代号
             for (int i = 0; i < length; i++) {
-                NumberRecord item = numberRecords.get(i);
-                String number = parseNumber(item.getSign());
+                NumberRecord record = numberRecords.get(i);
+                String number = parseNumber(record.getSign());
                 if (!TextUtils.isEmpty(number)) {
-                    long time = item.getTime();
-                    NumberItem numberItem = new NumberItem(item.getId(), number, time);
+                    long time = record.getTime();
+                    NumberItem numberItem = new NumberItem(record.getId(), number, time);
                     numberItems.add(numberItem);
                 }
             }
@@ -384,13 +384,13 @@ public class NumberCache {
          * Returns "" when the collection is empty, never null.
          */
         public final synchronized String getFirstNumber() {
-            String str = "";
+            String number = "";
 
             if (items.size() > 0) {
-                str = items.get(0).getNumber();
+                number = items.get(0).getNumber();
             }
 
-            return str;
+            return number;
         }
 
         /**
