@@ -71,11 +71,11 @@ public class PreGateWayManager {
         // so the cached value wins.
         String simOperator = OperatorUtils.getSimInfo(context).getOperator();
         gopBean.setOperator(simOperator);
-        PreConfig operatorCache = PreConfigCache.getInstance().getPreConfig();
+        PreConfig preConfig = PreConfigCache.getInstance().getPreConfig();
 
-        DebugLog.print("startGetToken oneLoginBean=" + gopBean + " op=" + operatorCache.getOperator());
+        DebugLog.print("startGetToken oneLoginBean=" + gopBean + " op=" + preConfig.getOperator());
 
-        String op = operatorCache.getOperator();
+        String op = preConfig.getOperator();
         if (TextUtils.isEmpty(op)) {
             LogUtils.info("当前判断的运营商为：" + simOperator);
             if(TextUtils.isEmpty(simOperator) || !OperatorUtils.isValidOperator(simOperator)) {
@@ -84,14 +84,14 @@ public class PreGateWayManager {
             }
             // The first valid SIM operator is cached, and every later call reuses it instead of
             // re-reading the SIM.
-            operatorCache.setOperator(simOperator);
+            preConfig.setOperator(simOperator);
             op = simOperator;
         }else{
             LogUtils.info("当前设置的运营商为：" + op);
         }
         gopBean.setOperator(op);
         // The timeout value is handed to the wait task as its time limit.
-        int type = gopBean.getTimeout();
+        int timeout = gopBean.getTimeout();
 
         DebugLog.print("startPreGateWay preGateWayTask=" + preGateTask + ", isHasIdKey=" + PreConfigCache.getInstance().getPreConfig().isHasIdKey());
         if(preGateTask != null){
@@ -108,7 +108,7 @@ public class PreGateWayManager {
         } else if(preGateTask !=null && !preGateTask.isFinished()){
             DebugLog.print("startGetToken 3");
             /* 预配置请求进行中，等待其完成后再请求运营商 */
-            tokenTask = new WaitPreGateWayTask(gopBean, type, new PreGateWayListener() {
+            tokenTask = new WaitPreGateWayTask(gopBean, timeout, new PreGateWayListener() {
                 @Override
                 public void onConfigReady(final GopBean gopBean) {
                     sendToOperator(gopBean);

@@ -88,18 +88,18 @@ public class PreGateWayTask implements CancelableTask, Runnable{
      * 构建 pre_gateway 的参数
      */
     public String buildSaltParams() {
-        JSONObject refactorOpSalt = new JSONObject();
+        JSONObject opSalt = new JSONObject();
         try{
-            PreConfig operatorCache = PreConfigCache.getInstance().getPreConfig();
+            PreConfig preConfig = PreConfigCache.getInstance().getPreConfig();
             // An operator already in the cache takes precedence over the one read from the device,
             // so both the request and the later token step use the same value.
-            if(TextUtils.isEmpty(operatorCache.getOperator())){
+            if(TextUtils.isEmpty(preConfig.getOperator())){
                 String operator = OperatorUtils.getOperator(context);
                 gopBean.setSdkOperator(operator);
             } else {
-                gopBean.setSdkOperator(operatorCache.getOperator());
+                gopBean.setSdkOperator(preConfig.getOperator());
             }
-            refactorOpSalt.put("sdk_operator", gopBean.getSdkOperator());
+            opSalt.put("sdk_operator", gopBean.getSdkOperator());
             String idKey;
             Object idValue;
             // Custom mode sends only the custom id; otherwise custom, process_id, clienttype and
@@ -108,26 +108,26 @@ public class PreGateWayTask implements CancelableTask, Runnable{
                 idKey = "custom_id";
                 idValue = gopBean.getCustomId();
             } else {
-                refactorOpSalt.put("custom", gopBean.getCustomId());
-                refactorOpSalt.put("process_id", gopBean.getProcessId());
-                refactorOpSalt.put("clienttype", "1");
+                opSalt.put("custom", gopBean.getCustomId());
+                opSalt.put("process_id", gopBean.getProcessId());
+                opSalt.put("clienttype", "1");
                 idKey = "risk_info";
                 idValue = RiskInfo.collect(context);
             }
-            refactorOpSalt.put(idKey, idValue);
+            opSalt.put(idKey, idValue);
 
             // The formatted client time is also stored on the bean, so later steps can reuse the
             // same value that was sent.
             String clientTime = DateUtils.format(System.currentTimeMillis());
             gopBean.setClientTime(clientTime);
-            refactorOpSalt.put("clienttime", clientTime);
+            opSalt.put("clienttime", clientTime);
 
-            refactorOpSalt.put("sdk", "2.5.3.2");
+            opSalt.put("sdk", "2.5.3.2");
         } catch (Exception e) {
             LogUtils.error("pre_gateway opSalt 构造错误: " + e.toString());
         }
-        DebugLog.print("pre_gateway 接口 opSalt 参数:" + refactorOpSalt);
-        return refactorOpSalt.toString();
+        DebugLog.print("pre_gateway 接口 opSalt 参数:" + opSalt);
+        return opSalt.toString();
     }
 
     /**
@@ -231,22 +231,22 @@ public class PreGateWayTask implements CancelableTask, Runnable{
     /**
      * 处理 pre_gateway 返回结果
      */
-    public void handleResponse(String str) {
+    public void handleResponse(String response) {
 
         // A null or empty body from the HTTP layer is reported as -30200, separately from the
         // -50100 decryption failure below.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(response)) {
             LogUtils.error("pre_gateway 请求错误");
             ErrorNotifier.notifyError("-30200", "pre_gateway request error", gopBean);
             return;
         }
-        DebugLog.print("pre_gateway result=" + str);
+        DebugLog.print("pre_gateway result=" + response);
 
         /* 对key value进行解密 */
-        String pre_gateway = CipherUtils.decrypt(str, gopBean.getRandom());
+        String pre_gateway = CipherUtils.decrypt(response, gopBean.getRandom());
         if (TextUtils.isEmpty(pre_gateway)) {
-            LogUtils.error("pre_gateway 接口返回值解密错误: " + str);
-            ErrorNotifier.notifyError("-50100", "pre_gateway interface return value decryption error: " + str, gopBean);
+            LogUtils.error("pre_gateway 接口返回值解密错误: " + response);
+            ErrorNotifier.notifyError("-50100", "pre_gateway interface return value decryption error: " + response, gopBean);
             return;
         }
         LogUtils.info("pre_gateway 请求完成");
@@ -256,36 +256,36 @@ public class PreGateWayTask implements CancelableTask, Runnable{
             JSONObject jsonObject = new JSONObject(pre_gateway);
             if (jsonObject.getInt("status") == 200) {
 
-                String op;
+                String cmChannel;
                 // A missing or empty cm_channel falls back to "cm"; the value is lowercased so
                 // that "CMSS" matches the check below.
                 if (jsonObject.has("cm_channel")) {
-                    op = jsonObject.getString("cm_channel");
+                    cmChannel = jsonObject.getString("cm_channel");
                 } else {
-                    op = null;
+                    cmChannel = null;
                 }
-                if (!TextUtils.isEmpty(op)) {
-                    op = op.toLowerCase();
+                if (!TextUtils.isEmpty(cmChannel)) {
+                    cmChannel = cmChannel.toLowerCase();
                 } else {
-                    op = "cm";
+                    cmChannel = "cm";
                 }
 
                 /* 获取CM,CU,CT的三组配置 */
-                PreConfig operatorCache = PreConfigCache.getInstance().getPreConfig();
+                PreConfig preConfig = PreConfigCache.getInstance().getPreConfig();
                 // cm, cu and ct are required objects, and getJSONObject throws if one is absent,
                 // which ends in the -50101 path with hasIdKey still false.
-                operatorCache.putConfig("cm", parseConfig("CM", jsonObject.getJSONObject("cm")));
-                operatorCache.putConfig("cu", parseConfig("CU", jsonObject.getJSONObject("cu")));
-                operatorCache.putConfig("ct", parseConfig("CT", jsonObject.getJSONObject("ct")));
-                if("cmss".equals(op)){
-                    operatorCache.putConfig("cmss", parseCustConfig("CMSS", jsonObject.getJSONObject("cmss")));
-                    operatorCache.setCmChannel(op);
+                preConfig.putConfig("cm", parseConfig("CM", jsonObject.getJSONObject("cm")));
+                preConfig.putConfig("cu", parseConfig("CU", jsonObject.getJSONObject("cu")));
+                preConfig.putConfig("ct", parseConfig("CT", jsonObject.getJSONObject("ct")));
+                if("cmss".equals(cmChannel)){
+                    preConfig.putConfig("cmss", parseCustConfig("CMSS", jsonObject.getJSONObject("cmss")));
+                    preConfig.setCmChannel(cmChannel);
                 } else{
-                    operatorCache.setCmChannel("cm");
+                    preConfig.setCmChannel("cm");
                 }
                 // Set only after every config is stored; readers treat this flag as meaning the
                 // configs are complete.
-                operatorCache.setHasIdKey(true);
+                preConfig.setHasIdKey(true);
                 LogUtils.info ("pre_gateway 获取配置完成");
             } else {
                 LogUtils.error("pre_gateway 接口返回错误: " + pre_gateway);
