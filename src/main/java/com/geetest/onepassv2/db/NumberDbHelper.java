@@ -76,23 +76,23 @@ public class NumberDbHelper extends BaseDbHelper {
      * yields null rather than an empty list, so callers must null-check.
      */
     public synchronized List<NumberRecord> queryAll() {
-        List<NumberRecord> arrayList = new ArrayList();
+        List<NumberRecord> records = new ArrayList();
         Cursor cursor = this.query("SELECT * FROM " + tableName + " ORDER BY TIME DESC", null);
         // On an empty result moveToFirst leaves the cursor after the last row, so the loop body
         // never runs.
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            arrayList.add(new NumberRecord(cursor.getLong(0), cursor.getString(1), cursor.getLong(2)));
+            records.add(new NumberRecord(cursor.getLong(0), cursor.getString(1), cursor.getLong(2)));
             cursor.moveToNext();
         }
         if (cursor != null) {
             cursor.close();
         }
         this.closeDatabase();
-        if (arrayList.isEmpty()) {
+        if (records.isEmpty()) {
             return null;
         }
-        return arrayList;
+        return records;
     }
 
     /**
