@@ -14,12 +14,12 @@ import java.util.function.Predicate;
  */
 class Market {
     private final StubServer server;
-    private final JsonObject m;
+    private final JsonObject market;
 
     Market(StubServer server, JsonObject seed) {
         this.server = server;
         // pictures and pages are kept relative in the seed and taken against this server
-        m = StubServer.GSON.fromJson(seed.get("market").toString()
+        market = StubServer.GSON.fromJson(seed.get("market").toString()
                 .replaceAll("\"(img|page|apply|card)/", "\"" + server.baseUrl() + "$1/"), JsonObject.class);
     }
 
@@ -34,7 +34,7 @@ class Market {
         server.handle("getQuickOpenCardList", f -> ok(take(list("cards", o -> num(o, "quick") == 1), 1, num(f, "limit"))));
         server.handle("getCreditCardList", f -> ok(take(list("cards", o -> match(o, f, "bank") && match(o, f, "type")
                 && match(o, f, "coin") && match(o, f, "fee")), num(f, "page"), num(f, "limit"))));
-        server.handle("getCreditCardBankList", f -> ok(m.get("banks")));
+        server.handle("getCreditCardBankList", f -> ok(market.get("banks")));
         server.handle("getCreditCardDetail", f -> one(list("cards", o -> num(o, "ID") == num(f, "id")), "信用卡不存在"));
     }
 
@@ -43,9 +43,9 @@ class Market {
      */
     private JsonObject category(Map<String, String> f) {
         JsonObject data = new JsonObject();
-        data.add("loanCate", take(m.getAsJsonArray("loanCate"), 1, num(f, "limit")));
-        data.add("cardCate", take(m.getAsJsonArray("banks"), 1, num(f, "limit")));
-        data.add("location", m.get("location"));
+        data.add("loanCate", take(market.getAsJsonArray("loanCate"), 1, num(f, "limit")));
+        data.add("cardCate", take(market.getAsJsonArray("banks"), 1, num(f, "limit")));
+        data.add("location", market.get("location"));
         return ok(data);
     }
 
@@ -58,7 +58,7 @@ class Market {
         if (loan.size() == 0) {
             return StubServer.reply(0, "产品不存在", null);
         }
-        JsonObject data = m.getAsJsonObject("promote").deepCopy();
+        JsonObject data = market.getAsJsonObject("promote").deepCopy();
         data.add("name", loan.get(0).getAsJsonObject().get("name"));
         data.add("img", loan.get(0).getAsJsonObject().get("img"));
         data.add("rank", loan.get(0).getAsJsonObject().get("rank"));
@@ -93,7 +93,7 @@ class Market {
         }
         JsonObject data = new JsonObject();
         data.addProperty("url", server.baseUrl() + "promote?pid=" + num(f, "productId") + "&mobile=" + user.mobile);
-        data.add("imgs", m.get("posters"));
+        data.add("imgs", market.get("posters"));
         return ok(data);
     }
 
@@ -107,7 +107,7 @@ class Market {
 
     private JsonArray list(String key, Predicate<JsonObject> keep) {
         JsonArray out = new JsonArray();
-        for (JsonElement e : m.getAsJsonArray(key)) {
+        for (JsonElement e : market.getAsJsonArray(key)) {
             if (keep.test(e.getAsJsonObject())) {
                 out.add(e);
             }
