@@ -82,7 +82,7 @@ public class ProductActivity extends BaseMvpActivity<HomeView, HomePresenter> im
     private void getHomeData() {
         // The three requests are independent and their replies may arrive in any order; each reply
         // updates its own view.
-        mPresenter.getHotLoanLoanList();
+        mPresenter.getHotLoanList();
         mPresenter.getShStatus();
         mPresenter.getCommonNews();
     }

@@ -153,7 +153,7 @@ public class HomePageFragment extends BaseMvpFragment<HomePageView, HomePagePres
 
     //联网加载数据
     private void getHomeData() {
-        getPresenter().getHotLoanLoanList();
+        getPresenter().getHotLoanList();
         getPresenter().getCommonNews();
     }
 

@@ -104,7 +104,7 @@ public class HomePagePresenter extends BasePresenter<HomePageView> {
      * Asks for items starting at offset 0 with a count of 20; the view is told only when result
      * equals 1, so other results are dropped silently.
      */
-    public void getHotLoanLoanList() {
+    public void getHotLoanList() {
         addTask(RetrofitHelper.getInstance().getService().getHomeItems(
                 "android",
                 "com.eldalor.siheyi",

@@ -138,7 +138,7 @@ public class QhhFragment1 extends BaseMvpFragment<HomeView, HomePresenter> imple
         getPresenter().getBanner();
         getPresenter().getLoanCategory();
         getPresenter().getRecommendLoanList();
-        getPresenter().getHotLoanLoanList();
+        getPresenter().getHotLoanList();
         getPresenter().getCommonNews();
         if (UserManager.getInstance().isLogin()) {
             getPresenter().getMessageFlag(UserManager.getInstance().getToken());

@@ -109,7 +109,7 @@ public class HomePage1Fragment extends BaseMvpFragment<HomeView, HomePresenter> 
         getPresenter().getBanner();
         getPresenter().getLoanCategory();
         getPresenter().getRecommendLoanList();
-        getPresenter().getHotLoanLoanList();
+        getPresenter().getHotLoanList();
         getPresenter().getCommonNews();
         if (UserManager.getInstance().isLogin()) {
             getPresenter().getMessageFlag(UserManager.getInstance().getToken());

@@ -78,7 +78,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     /**
      * 获取热门贷款列表
      */
-    public void getHotLoanLoanList() {
+    public void getHotLoanList() {
         addTask(RetrofitHelper.getInstance().getService()
                 .getHomeItems("android", "com.eldalor.siheyi", "1.1.0", 0, 20), new Consumer<HttpRespond<List<LoanProduct>>>() {
             @Override
