@@ -47,8 +47,6 @@ public class IdInfoPresenter extends BasePresenter<IdInfoView> {
                 params.put("type", "1");
                 //传递的文件
                 File file = new File(filesrc);
-                //文件长度
-                long fileLength = file.length();
 
                 //上传
                 String result = UploadUtils.uploadFile(file, RequestURL, params);
@@ -101,8 +99,6 @@ public class IdInfoPresenter extends BasePresenter<IdInfoView> {
                 params.put("type", "2");
                 //传递的文件
                 File file = new File(filesrc);
-                //文件长度
-                long fileLength = file.length();
                 //上传
                 String result = UploadUtils.uploadFile(file, RequestURL, params);
                 Log.e("upload", "uploadImageFm: " + params + result);
@@ -163,8 +159,6 @@ public class IdInfoPresenter extends BasePresenter<IdInfoView> {
                 params.put("identityCardNo", idNo);
                 //传递的文件
                 File file = new File(filesrc);
-                //文件长度
-                long fileLength = file.length();
                 String result = UploadUtils.uploadFile(file, RequestURL, params);
                 Log.e("upload", "Face: " + params + result);
 

@@ -346,7 +346,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterView, RegisterPres
         List<XYBean> data = (List<XYBean>) respond.data;
         for (int i = 0; i < data.size(); i++) {
             XYBean xyBean = data.get(i);
-            if (new Integer(xyBean.getEnable()).intValue() == 1) {
+            if (Integer.parseInt(xyBean.getEnable()) == 1) {
                 if (i == 0) {
                     xy1.setVisibility(View.VISIBLE);
                     reg_protocol.setText(xyBean.getTitle());

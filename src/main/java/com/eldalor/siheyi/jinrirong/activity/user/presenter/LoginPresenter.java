@@ -63,11 +63,9 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         addTask(RetrofitHelper.getInstance().getService().getTime("android", "com.eldalor.siheyi", "1.1.0"), new Consumer<HttpRespond<TimeStampBean>>() {
             @Override
             public void accept(HttpRespond<TimeStampBean> respond) throws Exception {
-                String localToken = MakeToken.getToken(phone, psw, respond.data.id, respond.data.val);
-                String localIv = MakeToken.getIv(psw, respond.data.id);
-                String localKey = MakeToken.getKey(phone, respond.data.val);
+                String token = MakeToken.getToken(phone, psw, respond.data.id, respond.data.val);
                 addTask(RetrofitHelper.getInstance().getService().login("android", "com.eldalor.siheyi", "1.1.0",
-                        phone, localToken, respond.data.id, respond.data.val, UserManager.getInstance().getDeviceToken(), type, psw),
+                        phone, token, respond.data.id, respond.data.val, UserManager.getInstance().getDeviceToken(), type, psw),
                         new Consumer<HttpRespond<LoginData>>() {
                             @Override
                             public void accept(HttpRespond<LoginData> respond) throws Exception {
